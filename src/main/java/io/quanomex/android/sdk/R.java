@@ -1,0 +1,6 @@
+package io.quanomex.android.sdk;
+
+public final class R {
+    private R() {
+    }
+}
