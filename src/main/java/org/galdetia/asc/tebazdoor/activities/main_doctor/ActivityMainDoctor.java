@@ -447,7 +447,7 @@ public class ActivityMainDoctor extends ActivityParent
                 new BasicNameValuePair("notificationToken", Statics.getFcmToken()),
                 new BasicNameValuePair("deviceId", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))
         ));
-        AsyncHttpPost request = new AsyncHttpPost("http://203.0.113.10:3000/authorize");
+        AsyncHttpPost request = new AsyncHttpPost(getString(R.string.call_server_url) + "/authorize");
         request.setBody(body);
         AsyncHttpClient.getDefaultInstance().executeJSONObject(request, new AsyncHttpClient.JSONObjectCallback() {
             @Override
@@ -494,7 +494,7 @@ public class ActivityMainDoctor extends ActivityParent
             return;
         }
         ProgressDialog loadingDialog = ProgressDialog.show(this, "", "Starting call ...");
-        AsyncHttpPost request = new AsyncHttpPost("http://203.0.113.10:3000/calls");
+        AsyncHttpPost request = new AsyncHttpPost(getString(R.string.call_server_url) + "/calls");
         request.setHeader("Authorization", getAppApiToken());
         request.setBody(new UrlEncodedFormBody(Arrays.<NameValuePair>asList(
                 new BasicNameValuePair("receptor", receptor)

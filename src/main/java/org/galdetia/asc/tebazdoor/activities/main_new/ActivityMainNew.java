@@ -273,7 +273,7 @@ public class ActivityMainNew extends ActivityParent implements ContractMainNew.v
                 new BasicNameValuePair("deviceId", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))
         ));
 
-        String url = "http://203.0.113.10:3000/authorize";
+        String url = getString(R.string.call_server_url) + "/authorize";
         AsyncHttpPost post = new AsyncHttpPost(url);
         post.setBody(urlEncodedFormBody);
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Base activity that locks every subclass to portrait.
  */
-public class ActivityBase extends AppCompatActivity {
+public class ActivityParent extends AppCompatActivity {
     public static String TAG = "teb_az_door";
 
     @Override

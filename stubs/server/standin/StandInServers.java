@@ -1,0 +1,28 @@
+package standin;
+
+/**
+ * Starts the stand-ins on this machine, at the addresses the app's settings name
+ * (res/values/strings.xml): the web service on port 8480.
+ * The system property standin.minVersion is the lowest app version checkVersion accepts (1 when
+ * not given).
+ */
+public final class StandInServers {
+
+    private StandInServers() {}
+
+    public static void main(String[] args) {
+        start(Integer.parseInt(System.getProperty("standin.minVersion", "1")));
+        WebService.log("running; stop with Ctrl-C");
+    }
+
+    /** Starts them once in this JVM, whatever class loader asks. */
+    public static synchronized void start(int minVersion) {
+        if (System.getProperty("standin.running") != null) return;
+        System.setProperty("standin.running", "true");
+        WebService web = new WebService(8480);
+        Store.baseUrl = web.baseUrl;
+        CoreRoutes.register(web, minVersion);
+        web.start();
+        WebService.log("web service at " + web.baseUrl);
+    }
+}
