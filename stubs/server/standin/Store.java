@@ -1,5 +1,7 @@
 package standin;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +21,12 @@ public final class Store {
         public long birthday;
         public int gender;
         public boolean agree, doctor;
+        /** Wallet balance in toman: starts unpaid (0); only a test's own call credits it. */
+        public long balance;
+        /** Wallet rows, each as the wallet route answers it. */
+        public final List<JSONObject> transactions = new ArrayList<>();
+        /** Health documents, each as the healthDocuments route answers it. */
+        public final List<JSONObject> healthDocuments = new ArrayList<>();
 
         /** The same rule the profile screen applies before it shows a profile as complete. */
         public boolean profileComplete() {
