@@ -202,7 +202,7 @@ public class ActivityDoctor
 
         root.txtDoctorDsc.setText(item.getDsc());
         root.txtNezamPezeshkiCode.setText("کد نظام پزشکی: " + item.getNezamPezeshkiCode());
-        root.txtTebAzDorCode.setText("کد مشاور: " + item.getNezamPezeshkiCode());
+        root.txtTebAzDorCode.setText("کد مشاور: " + item.getTebAzDorCode());
         root.txtSpeciality.setText("نوع تخصص: " + item.getSpeciality());
         root.txtPostCount.setText(item.getPostCount() + " پست");
 
@@ -378,9 +378,9 @@ public class ActivityDoctor
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == _REQUEST_CODE_OTHER_PERMISSIONS && resultCode == RESULT_OK) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == _REQUEST_CODE_OTHER_PERMISSIONS && hasPermissions(this, permissions)) {
             presenter.makeOnlineDoctorCallRequestIfCan(doctorId);
         }
     }

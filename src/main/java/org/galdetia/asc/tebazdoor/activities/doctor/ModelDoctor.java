@@ -49,7 +49,7 @@ public class ModelDoctor
 
     @Override
     public void makeOnlineDoctorCallRequest(int doctorId) {
-        ApiHelper.getInstance().reserveOnlineCall(this, _TYPE_MAKE_ONLINE_CALL_REQUEST);
+        ApiHelper.getInstance().reserveOnlineCall(doctorId, this, _TYPE_MAKE_ONLINE_CALL_REQUEST);
         presenter.showLoadingWidget();
     }
 

@@ -334,7 +334,7 @@ public class ActivityMainDoctor extends ActivityParent
         root.appBarActivityMainDoctor.contentActivityMainDoctor.txtDoctorDegree.setText(doctorItem.getDegree() + " _ " + doctorItem.getSpeciality());
         root.appBarActivityMainDoctor.contentActivityMainDoctor.txtDoctorDsc.setText(doctorItem.getDsc());
         root.appBarActivityMainDoctor.contentActivityMainDoctor.txtNezamPezeshkiCode.setText("کد نظام پزشکی: " + doctorItem.getNezamPezeshkiCode());
-        root.appBarActivityMainDoctor.contentActivityMainDoctor.txtTebAzDorCode.setText("کد مشاور: " + doctorItem.getNezamPezeshkiCode());
+        root.appBarActivityMainDoctor.contentActivityMainDoctor.txtTebAzDorCode.setText("کد مشاور: " + doctorItem.getTebAzDorCode());
         root.appBarActivityMainDoctor.contentActivityMainDoctor.txtSpeciality.setText("نوع تخصص: " + doctorItem.getSpeciality());
         root.appBarActivityMainDoctor.contentActivityMainDoctor.txtPostCount.setText(doctorItem.getPostCount() + " پست");
         root.appBarActivityMainDoctor.contentActivityMainDoctor.rbDoctorRate.setRating(Float.parseFloat(doctorItem.getRank()));
@@ -582,7 +582,13 @@ public class ActivityMainDoctor extends ActivityParent
             Bundle extras = data.getExtras();
             bitmap = (Bitmap) extras.get("data");
             root.appBarActivityMainDoctor.contentActivityMainDoctor.imgPostImage.setImageBitmap(bitmap);
-        } else if (requestCode == _REQUEST_CODE_READ_STORAGE_PERMISSIONS && resultCode == RESULT_OK) {
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == _REQUEST_CODE_READ_STORAGE_PERMISSIONS && hasPermissions(this, permissions)) {
             showFileChooser();
         }
     }

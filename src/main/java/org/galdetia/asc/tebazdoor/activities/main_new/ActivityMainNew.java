@@ -161,7 +161,8 @@ public class ActivityMainNew extends ActivityParent implements ContractMainNew.v
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/html");
                         intent.putExtra(Intent.EXTRA_SUBJECT, "تماس با ما");
-                        startActivity(Intent.createChooser(intent, "contact@support.example"));
+                        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@support.example"});
+                        startActivity(Intent.createChooser(intent, null));
                     })
                     .setNegativeButton("تلفنی", new DialogInterface.OnClickListener() {
                         @Override

@@ -390,6 +390,8 @@ public class ActivityProfile extends ActivityParent implements ContractProfile.v
                 profileItem.getBirthday() != 0 &&
                 profileItem.getGender() != 0 &&
                 profileItem.isAgreed()) {
+            gender = profileItem.getGender();
+            agree = true;
 
             // Edit mode fills the input form with the stored values. Otherwise the read-only
             // summary is shown.
@@ -408,6 +410,7 @@ public class ActivityProfile extends ActivityParent implements ContractProfile.v
                 root.edtIdentityCode.setText(profileItem.getIdentityCode());
                 identityCode = profileItem.getIdentityCode();
                 birthDay = profileItem.getBirthday();
+                root.chbAgreement.setChecked(true);
                 // The form shows the month by name. The summary further down shows it as a number.
                 root.txtBirthday.setText("تاریح تولد  : " +
                         profileItem.getPersianDateBirthday().getYear() + "/" +
@@ -684,7 +687,13 @@ public class ActivityProfile extends ActivityParent implements ContractProfile.v
             } else {
                 Toast.makeText(this, "no image selected", Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == _REQUEST_CODE_READ_STORAGE_PERMISSIONS && resultCode == Activity.RESULT_OK) {
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == _REQUEST_CODE_READ_STORAGE_PERMISSIONS && hasPermissions(this, permissions)) {
             showFileChooser();
         }
     }

@@ -70,8 +70,8 @@ class PresenterProfile implements ContractProfile.presenter {
                         profileItem.setTel(data.getString("tel"));
                     }
 
-                    if (data.has("identity_coed")) {
-                        profileItem.setIdentityCode(data.getString("identity_coed"));
+                    if (data.has("identity_code")) {
+                        profileItem.setIdentityCode(data.getString("identity_code"));
                     }
 
                     if (data.has("phone_number")) {

@@ -156,7 +156,13 @@ public class ActivityUploadHealthDocument extends ActivityParent implements Hand
             // in the "data" extra.
             bitmap = (Bitmap) data.getExtras().get("data");
             root.imgToUpload.setImageBitmap(bitmap);
-        } else if (requestCode == _REQUEST_CODE_READ_STORAGE_PERMISSIONS && resultCode == RESULT_OK) {
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == _REQUEST_CODE_READ_STORAGE_PERMISSIONS && hasPermissions(this, permissions)) {
             showFileChooser();
         }
     }
