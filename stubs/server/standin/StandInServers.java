@@ -22,6 +22,10 @@ public final class StandInServers {
         WebService web = new WebService(8480);
         Store.baseUrl = web.baseUrl;
         CoreRoutes.register(web, minVersion);
+        AccountRoutes.register(web);
+        HealthRoutes.register(web);
+        WalletRoutes.register(web);
+        TicketRoutes.register(web);
         web.start();
         WebService.log("web service at " + web.baseUrl);
     }
