@@ -22,6 +22,9 @@ public final class StandInServers {
         WebService web = new WebService(8480);
         Store.baseUrl = web.baseUrl;
         CoreRoutes.register(web, minVersion);
+        PostRoutes.register(web);
+        DoctorRoutes.register(web);
+        ReserveRoutes.register(web);
         web.start();
         WebService.log("web service at " + web.baseUrl);
     }
