@@ -26,6 +26,9 @@ public final class StandInServers {
         HealthRoutes.register(web);
         WalletRoutes.register(web);
         TicketRoutes.register(web);
+        PostRoutes.register(web);
+        DoctorRoutes.register(web);
+        ReserveRoutes.register(web);
         web.start();
         WebService.log("web service at " + web.baseUrl);
     }
