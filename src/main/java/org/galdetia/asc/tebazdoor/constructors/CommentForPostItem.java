@@ -1,0 +1,54 @@
+package org.galdetia.asc.tebazdoor.constructors;
+
+import java.util.Calendar;
+
+import org.galdetia.asc.tebazdoor.calender.CivilDate;
+import org.galdetia.asc.tebazdoor.calender.DateConverter;
+import org.galdetia.asc.tebazdoor.calender.PersianDate;
+
+/**
+ * One comment under a post: the writer's name and picture, the text and when it was written. persianDate is derived from the date.
+ */
+public class CommentForPostItem {
+    private String name, pic, comment;
+    private long date;
+    private PersianDate persianDate;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    /**
+     * Takes epoch milliseconds. persianDate stays null until this runs.
+     */
+    public void setDate(long date) {
+        this.date = date;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(this.date);
+        this.persianDate = DateConverter.civilToPersian(new CivilDate(calendar));
+    }
+
+    public PersianDate getPersianDate() {
+        return persianDate;
+    }
+}
