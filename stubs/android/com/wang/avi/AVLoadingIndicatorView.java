@@ -1,0 +1,14 @@
+// Stands in for AVLoadingIndicatorView (com.wang.avi), which no registry here serves. The screens
+// only show and hide it, so it is the platform's indeterminate progress spinner.
+package com.wang.avi;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class AVLoadingIndicatorView extends ProgressBar {
+
+    public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
