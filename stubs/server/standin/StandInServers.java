@@ -2,7 +2,8 @@ package standin;
 
 /**
  * Starts the stand-ins on this machine, at the addresses the app's settings name
- * (res/values/strings.xml): the web service on port 8480.
+ * (res/values/strings.xml): the web service on port 8480, the call server (with the FCM stand-in)
+ * on 8481 and the signalling server on 8482.
  * The system property standin.minVersion is the lowest app version checkVersion accepts (1 when
  * not given).
  */
@@ -24,5 +25,6 @@ public final class StandInServers {
         CoreRoutes.register(web, minVersion);
         web.start();
         WebService.log("web service at " + web.baseUrl);
+        new Signalling(8482, new CallServer(8481)).start();
     }
 }
