@@ -8,6 +8,8 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
+import io.valtevex.sdk.call.ValtevexCall;
+
 import org.galdetia.asc.tebazdoor.base.IApi;
 import org.galdetia.asc.tebazdoor.utils.ApiHelper;
 import org.galdetia.asc.tebazdoor.utils.Statics;
@@ -42,6 +44,7 @@ public class App extends Application implements IApi {
         myInstance = this;
         context = getApplicationContext();
         preferences = getSharedPreferences("teb_az_door", Context.MODE_PRIVATE);
+        ValtevexCall.initialize(this, null);
 
         if (Statics.getInUseVersionKey() != Utils.getInstance().getProgramVersionCode(context))
             ApiHelper.getInstance().sendInstalledToServer(this, 0);
