@@ -67,6 +67,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
 
                 // Users who are not doctors get no notification for a new reservation.
                 if (Statics.isDoctor()) {
+                    createNotificationChannel();
                     Intent intent = new Intent(this, ActivityMainDoctor.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
