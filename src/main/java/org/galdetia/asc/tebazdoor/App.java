@@ -11,6 +11,7 @@ import com.android.volley.toolbox.Volley;
 import io.valtevex.sdk.call.ValtevexCall;
 
 import org.galdetia.asc.tebazdoor.base.IApi;
+import org.galdetia.asc.tebazdoor.services.MyFirebaseService;
 import org.galdetia.asc.tebazdoor.utils.ApiHelper;
 import org.galdetia.asc.tebazdoor.utils.Statics;
 import org.galdetia.asc.tebazdoor.utils.Utils;
@@ -45,6 +46,7 @@ public class App extends Application implements IApi {
         context = getApplicationContext();
         preferences = getSharedPreferences("teb_az_door", Context.MODE_PRIVATE);
         ValtevexCall.initialize(this, null);
+        MyFirebaseService.createNotificationChannel(this);
 
         if (Statics.getInUseVersionKey() != Utils.getInstance().getProgramVersionCode(context))
             ApiHelper.getInstance().sendInstalledToServer(this, 0);

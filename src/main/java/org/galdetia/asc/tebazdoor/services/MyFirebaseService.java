@@ -3,6 +3,7 @@ package org.galdetia.asc.tebazdoor.services;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -40,7 +41,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
      */
     private static final String CHANNEL_ID = "6546";
 
-    private void createNotificationChannel() {
+    public static void createNotificationChannel(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "teb az dor new reserve";
             String description = "teb az dor new reserve";
@@ -50,7 +51,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             channel.setDescription(description);
             // Register the channel with the system. You can't change the importance
             // or other notification behaviors after this.
-            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
     }
@@ -67,7 +68,6 @@ public class MyFirebaseService extends FirebaseMessagingService {
 
                 // Users who are not doctors get no notification for a new reservation.
                 if (Statics.isDoctor()) {
-                    createNotificationChannel();
                     Intent intent = new Intent(this, ActivityMainDoctor.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);

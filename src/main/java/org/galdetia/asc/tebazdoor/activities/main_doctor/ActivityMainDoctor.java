@@ -300,6 +300,14 @@ public class ActivityMainDoctor extends ActivityParent
     }
 
     @Override
+    public void patientsResponse(ArrayList<PatientItem> items) {
+        PatientsAdapter adapter = new PatientsAdapter(this, items, this);
+        root.appBarActivityMainDoctor.contentActivityMainDoctor.recVLearning.setAdapter(adapter);
+        GridLayoutManager manager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
+        root.appBarActivityMainDoctor.contentActivityMainDoctor.recVLearning.setLayoutManager(manager);
+    }
+
+    @Override
     public void serverResponseError() {
 
     }
