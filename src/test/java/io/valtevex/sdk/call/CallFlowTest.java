@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.galdetia.asc.tebazdoor.App;
-import org.galdetia.asc.tebazdoor.Waiting;
+import org.galdetia.asc.tebazdoor.StandIns;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -47,7 +47,7 @@ public class CallFlowTest {
                 if (call != null) call.setMediaStateChangedEventHandler(event -> media = event.getNewState());
                 joined = status;
             });
-            Waiting.until(() -> joined != null);
+            StandIns.until(() -> joined != null);
             return this;
         }
 
@@ -66,7 +66,7 @@ public class CallFlowTest {
 
     @Before
     public void placeCall() throws Exception {
-        Waiting.startStandIns();
+        StandIns.start();
         String doctor = UUID.randomUUID().toString(), patient = UUID.randomUUID().toString();
         String apiToken = http("authorize", null, "username=" + doctor + "&displayName=Dr&notificationToken=d-" + doctor).getString("apiToken");
         http("authorize", null, "username=" + patient + "&displayName=Pat&notificationToken=p-" + patient);
@@ -83,7 +83,7 @@ public class CallFlowTest {
         assertEquals(CallDirection.INBOUND, receptor.call.getDirection());
         assertEquals("Dr", receptor.call.getCaller().getDisplayName());
         receptor.call.ringing();
-        Waiting.until(() -> caller.call.getStatus() == CallStatus.RINGING && receptor.call.getStatus() == CallStatus.RINGING);
+        StandIns.until(() -> caller.call.getStatus() == CallStatus.RINGING && receptor.call.getStatus() == CallStatus.RINGING);
     }
 
     @After
@@ -95,10 +95,10 @@ public class CallFlowTest {
     @Test
     public void wholeCall() throws Exception {
         receptor.call.accept();
-        Waiting.until(() -> caller.call.getStatus() == CallStatus.CONVERSATION && receptor.call.getStatus() == CallStatus.CONVERSATION
+        StandIns.until(() -> caller.call.getStatus() == CallStatus.CONVERSATION && receptor.call.getStatus() == CallStatus.CONVERSATION
                 && caller.media == PeerConnection.IceConnectionState.CONNECTED && receptor.media == PeerConnection.IceConnectionState.CONNECTED);
         caller.call.hangup();
-        Waiting.until(() -> receptor.finished != null);
+        StandIns.until(() -> receptor.finished != null);
         assertEquals(CallFinishedReason.HANGUP, receptor.finished);
         assertEquals(CallStatus.FINISHED, receptor.call.getStatus());
     }
@@ -106,7 +106,7 @@ public class CallFlowTest {
     @Test
     public void rejecting() throws Exception {
         receptor.call.reject();
-        Waiting.until(() -> caller.finished != null);
+        StandIns.until(() -> caller.finished != null);
         assertEquals(CallFinishedReason.REJECTED, caller.finished);
     }
 

@@ -23,7 +23,7 @@ public class StartApp {
 
     @Test
     public void start() throws InterruptedException {
-        Waiting.startStandIns();
+        StandIns.start();
         Intent launch = App.context.getPackageManager().getLaunchIntentForPackage(App.context.getPackageName());
         Activity screen = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         System.out.println("started: " + screen.getClass().getSimpleName());

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageInfo;
 
 import org.galdetia.asc.tebazdoor.App;
-import org.galdetia.asc.tebazdoor.Waiting;
+import org.galdetia.asc.tebazdoor.StandIns;
 import org.galdetia.asc.tebazdoor.base.IApi;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -30,13 +30,13 @@ public class ApiHelperTest {
 
     @Before
     public void setUp() {
-        Waiting.startStandIns();
+        StandIns.start();
     }
 
     @Test
     public void checkVersionPassesTheCurrentVersion() {
         ApiHelper.getInstance().checkVersion(api, 1);
-        Waiting.until(() -> result != null);
+        StandIns.until(() -> result != null);
         assertTrue(result, result.startsWith("ok "));
     }
 
@@ -47,7 +47,7 @@ public class ApiHelperTest {
         shadowOf(App.context.getPackageManager()).installPackage(info);
 
         ApiHelper.getInstance().checkVersion(api, 1);
-        Waiting.until(() -> result != null);
+        StandIns.until(() -> result != null);
         assertTrue(result, result.startsWith("error 406 "));
         String link = new JSONObject(result.substring(10)).getJSONObject("data").getString("download_link");
         assertEquals("http://127.0.0.1:8480/download/latest.apk", link);
