@@ -206,12 +206,13 @@ public class ActivityDoctor
         root.txtSpeciality.setText("نوع تخصص: " + item.getSpeciality());
         root.txtPostCount.setText(item.getPostCount() + " پست");
 
-        // This replaces the listener set in setViewFunctions. Once a doctor response has arrived,
-        // the call button only shows this toast and never reaches
-        // makeOnlineDoctorCallRequestIfCan.
-        root.btnCallDoctor.setOnClickListener(view -> {
-            Toast.makeText(this, "شما یک وقت مشاوره ی رزرو شده دارید و تا پایان آن نمی توانید وقت دومی رزرو کنید.", Toast.LENGTH_LONG).show();
-        });
+        // When the customer already has a reserved visit, this replaces the listener set in
+        // setViewFunctions: the call button only shows this toast.
+        if (!item.isCanBeReserved()) {
+            root.btnCallDoctor.setOnClickListener(view -> {
+                Toast.makeText(this, "شما یک وقت مشاوره ی رزرو شده دارید و تا پایان آن نمی توانید وقت دومی رزرو کنید.", Toast.LENGTH_LONG).show();
+            });
+        }
 
         // rank arrives as a string. A non-numeric value throws NumberFormatException, which is not
         // caught here.
