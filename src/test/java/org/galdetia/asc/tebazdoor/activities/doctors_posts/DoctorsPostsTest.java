@@ -1,0 +1,34 @@
+package org.galdetia.asc.tebazdoor.activities.doctors_posts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.galdetia.asc.tebazdoor.App;
+import org.galdetia.asc.tebazdoor.R;
+import org.galdetia.asc.tebazdoor.StandIns;
+import org.galdetia.asc.tebazdoor.activities.doctor.DoctorTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoctorsPostsTest {
+
+    @Test
+    public void anIntentWithTheDoctorOpensTheDoctorsPosts() throws Exception {
+        StandIns.start();
+        int doctorId = DoctorTest.newDoctor("Sadeghi" + StandIns.newPhone(), "Stretch before you run.");
+        StandIns.signInWithProfile("Leila", "Latifi");
+        Intent intent = new Intent(App.context, ActivityDoctorsPosts.class).putExtra("doctor_id", doctorId);
+        assertNotNull(App.context.getPackageManager().resolveActivity(intent, 0));
+        ActivityDoctorsPosts screen = Robolectric.buildActivity(ActivityDoctorsPosts.class, intent).setup().get();
+        StandIns.until(() -> screen.root.recVPosts.getAdapter() != null);
+        assertEquals(1, screen.root.recVPosts.getAdapter().getItemCount());
+        assertEquals("Stretch before you run.", ((TextView) screen.root.recVPosts.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.txt_dsc)).getText().toString());
+    }
+}

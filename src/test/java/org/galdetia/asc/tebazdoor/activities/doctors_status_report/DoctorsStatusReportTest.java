@@ -1,0 +1,24 @@
+package org.galdetia.asc.tebazdoor.activities.doctors_status_report;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import org.galdetia.asc.tebazdoor.App;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A scaffold: registered, and it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorsStatusReportTest {
+
+    @Test
+    public void opens() {
+        Intent intent = new Intent(App.context, ActivityDoctorsStatusReport.class).putExtra("doctorId", 1);
+        assertNotNull(App.context.getPackageManager().resolveActivity(intent, 0));
+        assertFalse(Robolectric.buildActivity(ActivityDoctorsStatusReport.class, intent).setup().get().isFinishing());
+    }
+}
