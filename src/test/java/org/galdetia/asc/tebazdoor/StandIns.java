@@ -94,6 +94,34 @@ public final class StandIns {
         return token;
     }
 
+    /**
+     * Signs a new doctor in: a user whose doctor request (makeMeDoctor) was granted, with a full
+     * doctor profile, signed in again so that the app holds the doctor flag.
+     */
+    public static String signInAsDoctor(String family) throws Exception {
+        String phone = newPhone(), token = signIn(phone);
+        post(WEB + "customer/application/android/makeMeDoctor", "user_token", token, "nezam_pezeshki_code", "M-" + family);
+        post(WEB + "doctor/application/android/profile", "user_token", token, "name", "Sara", "family", family,
+                "tel", "02100000000", "birthday", "631152000000", "gender", "46", "identity_code", "0012345678", "agree", "1",
+                "nezam_pezeshki_code", "M-" + family, "edu_degree", "PhD", "speciality", "Cardiology", "dsc", "Heart doctor");
+        signIn(phone);
+        return token;
+    }
+
+    /** Publishes a post as the doctor home does: the image first (multipart), then its text. */
+    public static void publishPost(String doctorToken, String dsc) throws Exception {
+        HttpURLConnection upload = (HttpURLConnection) new URL(WEB + "doctor/application/android/newPost").openConnection();
+        upload.setDoOutput(true);
+        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=part");
+        try (OutputStream out = upload.getOutputStream()) {
+            out.write(("--part\r\nContent-Disposition: form-data; name=\"user_token\"\r\n\r\n" + doctorToken
+                    + "\r\n--part\r\nContent-Disposition: form-data; name=\"image\"; filename=\"post.jpg\"\r\n\r\nimage"
+                    + "\r\n--part--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        answer(upload);
+        post(WEB + "doctor/application/android/updateNewPostStrings", "user_token", doctorToken, "dsc", dsc);
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

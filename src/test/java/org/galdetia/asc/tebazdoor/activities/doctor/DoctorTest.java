@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+
 import org.galdetia.asc.tebazdoor.App;
 import org.galdetia.asc.tebazdoor.R;
 import org.galdetia.asc.tebazdoor.StandIns;
@@ -32,10 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** A doctor's page: profile, rank, codes, posts, visit comments, status report; asking for a call with the doctor. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,23 +41,8 @@ public class DoctorTest {
 
     /** A new doctor made through the stand-in, with one published post when post is given; answers its id. */
     public static int newDoctor(String family, String post) throws Exception {
-        String token = StandIns.signIn(StandIns.newPhone());
-        StandIns.post(WEB + "customer/application/android/makeMeDoctor", "user_token", token, "nezam_pezeshki_code", "M-" + family);
-        StandIns.post(WEB + "doctor/application/android/profile", "user_token", token, "name", "Sara", "family", family,
-                "tel", "02100000000", "birthday", "631152000000", "gender", "46", "identity_code", "0012345678", "agree", "1",
-                "nezam_pezeshki_code", "M-" + family, "edu_degree", "PhD", "speciality", "Cardiology", "dsc", "Heart doctor");
-        if (post != null) {
-            HttpURLConnection upload = (HttpURLConnection) new URL(WEB + "doctor/application/android/newPost").openConnection();
-            upload.setDoOutput(true);
-            upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0");
-            try (OutputStream out = upload.getOutputStream()) {
-                out.write(("--b0\r\nContent-Disposition: form-data; name=\"user_token\"\r\n\r\n" + token
-                        + "\r\n--b0\r\nContent-Disposition: form-data; name=\"image\"; filename=\"p.jpg\"\r\n\r\nJPEG\r\n--b0--\r\n")
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(200, upload.getResponseCode());
-            StandIns.post(WEB + "doctor/application/android/updateNewPostStrings", "user_token", token, "dsc", post);
-        }
+        String token = StandIns.signInAsDoctor(family);
+        if (post != null) StandIns.publishPost(token, post);
         JSONArray doctors = StandIns.get(WEB + "customer/application/android/onlineDoctors/" + token)
                 .getJSONObject("data").getJSONArray("items");
         for (int i = 0; ; i++)
@@ -71,11 +54,15 @@ public class DoctorTest {
         StandIns.start();
     }
 
+    /** Opens the page and waits for the server's three answers (the page shows stored ones first). */
     private static ActivityDoctor open(int doctorId) {
+        int[] answered = {0};
+        App.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) answered[0]++;
+        });
         Intent intent = new Intent(App.context, ActivityDoctor.class).putExtra("doctor_id", doctorId);
         ActivityDoctor page = Robolectric.buildActivity(ActivityDoctor.class, intent).setup().get();
-        StandIns.until(() -> page.root.txtDoctorName.getText().length() > 0 && page.root.recVPosts.getAdapter() != null
-                && page.root.recVCommentsForVisit.getAdapter() != null);
+        StandIns.until(() -> answered[0] >= 3);
         return page;
     }
 

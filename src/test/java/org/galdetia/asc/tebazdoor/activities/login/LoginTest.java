@@ -25,10 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +73,7 @@ public class LoginTest {
         StandIns.post(StandIns.WEB + "customer/application/android/makeMeDoctor", "user_token", doctor,
                 "nezam_pezeshki_code", "12345");
         String dsc = "نکته " + System.nanoTime() + " " + "برای سلامت قلب هر روز پیاده روی کنید. ".repeat(5);
-        publishPost(doctor, dsc);
+        StandIns.publishPost(doctor, dsc);
         login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
 
         login.root.txtGoToPosts.performClick();
@@ -103,21 +99,6 @@ public class LoginTest {
             if (text.getText().toString().startsWith(dsc.substring(0, 100))) return text;
         }
         return null;
-    }
-
-    /** Publishes a post as a doctor does: the image first (multipart), then its text. */
-    private static void publishPost(String token, String dsc) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandIns.WEB + "doctor/application/android/newPost").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=part");
-        String body = "--part\r\nContent-Disposition: form-data; name=\"user_token\"\r\n\r\n" + token
-                + "\r\n--part\r\nContent-Disposition: form-data; name=\"image\"; filename=\"post.jpg\"\r\n\r\nimage"
-                + "\r\n--part--\r\n";
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        StandIns.post(StandIns.WEB + "doctor/application/android/updateNewPostStrings", "user_token", token, "dsc", dsc);
     }
 
     @Test

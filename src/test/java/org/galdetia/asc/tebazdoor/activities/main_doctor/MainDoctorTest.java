@@ -56,18 +56,6 @@ public class MainDoctorTest {
         StandIns.start();
     }
 
-    /** Signs a new doctor in (a customer whose doctor request was granted, with a full profile). */
-    public static String doctor() throws Exception {
-        String phone = StandIns.newPhone();
-        String token = StandIns.signIn(phone);
-        post(WEB + "customer/application/android/makeMeDoctor", "user_token", token, "nezam_pezeshki_code", "NC" + phone);
-        post(WEB + "doctor/application/android/profile", "user_token", token, "name", "Dr", "family", phone,
-                "tel", "02100000000", "birthday", "631152000000", "gender", "45", "identity_code", "0012345678",
-                "agree", "1", "nezam_pezeshki_code", "NC" + phone, "edu_degree", "PhD", "speciality", "Heart", "dsc", "about");
-        StandIns.signIn(phone);
-        return token;
-    }
-
     /** A new customer with a profile who pays and reserves a visit (any doctor's if doctorId is 0); answers {phone, token, name}. */
     public static String[] customerWithReserve(int doctorId) throws Exception {
         String family = StandIns.newPhone();
@@ -128,7 +116,7 @@ public class MainDoctorTest {
 
     @Test
     public void dashboardShowsEarningsReservesProfileAndCommentsOnEveryResume() throws Exception {
-        String doctorToken = doctor(), doctorPhone = Statics.getUserPhone();
+        String family = StandIns.newPhone(), doctorToken = StandIns.signInAsDoctor(family), doctorPhone = Statics.getUserPhone();
         JSONObject me = get(WEB + "doctor/application/android/doctor/" + doctorToken).getJSONObject("data");
         String[] visited = customerWithReserve(me.getInt("id"));
         String reserveId = "" + startTurn(doctorToken, visited[2]).getInt("reserve_id");
@@ -142,9 +130,9 @@ public class MainDoctorTest {
         until(() -> shows(wallet, R.id.txt_customer, visited[2]) && shows(comments, R.id.txt_comment, "very kind")
                 && !text(R.id.txt_doctor_name).isEmpty()
                 && ((RecyclerView) view(R.id.rec_v_learning)).getAdapter() != null);
-        assertEquals("Dr " + doctorPhone, text(R.id.txt_doctor_name));
-        assertEquals("PhD _ Heart", text(R.id.txt_doctor_degree));
-        assertEquals("کد نظام پزشکی: NC" + doctorPhone, text(R.id.txt_nezam_pezeshki_code));
+        assertEquals("Sara " + family, text(R.id.txt_doctor_name));
+        assertEquals("PhD _ Cardiology", text(R.id.txt_doctor_degree));
+        assertEquals("کد نظام پزشکی: M-" + family, text(R.id.txt_nezam_pezeshki_code));
         assertEquals("کد مشاور: " + me.getString("teb_az_dor_code"), text(R.id.txt_teb_az_dor_code));
         assertEquals("0 پست", text(R.id.txt_post_count));
         assertEquals(4f, ((RatingBar) view(R.id.rb_doctor_rate)).getRating(), 0f);
@@ -158,7 +146,7 @@ public class MainDoctorTest {
 
     @Test
     public void tabsAndPanelsAndBackClosingAPanelFirst() throws Exception {
-        doctor();
+        StandIns.signInAsDoctor(StandIns.newPhone());
         open();
         int[] tabs = {R.id.profile, R.id.learning, R.id.online_doctor, R.id.wallet};
         int[] pages = {R.id.rv_profile, R.id.rv_learning, R.id.rv_online_doctor, R.id.rv_wallet};
@@ -194,7 +182,7 @@ public class MainDoctorTest {
     public void tappingAnOpenReserveStartsATurnAndCallsThePatient() throws Exception {
         String[] patient = customerWithReserve(0);
         post("http://127.0.0.1:8481/authorize", "username", patient[0], "displayName", patient[2], "notificationToken", "fcm-" + patient[0]);
-        doctor();
+        StandIns.signInAsDoctor(StandIns.newPhone());
         open();
         RecyclerView reserves = view(R.id.rec_v_online_doctor);
         until(() -> shows(reserves, R.id.txt_customer, patient[2]) && screen.getAppApiToken() != null);
@@ -221,7 +209,7 @@ public class MainDoctorTest {
     @Test
     public void backFromAnEndedCallEndsTheTurnAndFinishesTheVisit() throws Exception {
         String[] patient = customerWithReserve(0);
-        String doctorToken = doctor();
+        String doctorToken = StandIns.signInAsDoctor(StandIns.newPhone());
         JSONObject turn = startTurn(doctorToken, patient[2]);
         App.reserveId = turn.getInt("reserve_id");
         App.turnId = turn.getInt("turn_id");
@@ -252,7 +240,7 @@ public class MainDoctorTest {
     @Test
     public void aPublishedPostShowsInTheDoctorsPostsAndTheCustomersFeed() throws Exception {
         String customerToken = StandIns.signInWithProfile("Feed", "Reader");
-        doctor();
+        StandIns.signInAsDoctor(StandIns.newPhone());
         open();
         newPostWithPhoto();
         String text = "Drink water " + Statics.getUserPhone();
@@ -268,7 +256,7 @@ public class MainDoctorTest {
 
     @Test
     public void aPostWithEmptyTextShowsTheFieldErrorAndStaysOpen() throws Exception {
-        doctor();
+        StandIns.signInAsDoctor(StandIns.newPhone());
         open();
         newPostWithPhoto();
         view(R.id.btn_send_post).performClick();
@@ -278,7 +266,7 @@ public class MainDoctorTest {
 
     @Test
     public void galleryAsksForStoragePermissionAndOpensTheChooserOnceGranted() throws Exception {
-        doctor();
+        StandIns.signInAsDoctor(StandIns.newPhone());
         open();
         view(R.id.btn_show_new_post_dialog).performClick();
         view(R.id.img_post_image).performClick();
@@ -293,7 +281,7 @@ public class MainDoctorTest {
 
     @Test
     public void editProfileOpensTheProfileScreenInEditMode() throws Exception {
-        doctor();
+        StandIns.signInAsDoctor(StandIns.newPhone());
         open();
         view(R.id.txt_change_profile).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();

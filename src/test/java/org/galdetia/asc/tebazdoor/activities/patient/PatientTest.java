@@ -27,7 +27,7 @@ public class PatientTest {
         String[] patient = MainDoctorTest.customerWithReserve(0);
         post(WEB + "customer/application/android/HealthDocumentJustString", "user_token", patient[1],
                 "title", "Blood test", "dsc", "normal");
-        String doctorToken = MainDoctorTest.doctor();
+        String doctorToken = StandIns.signInAsDoctor(StandIns.newPhone());
         App.customer_id = MainDoctorTest.startTurn(doctorToken, patient[2]).getInt("customer_id");
 
         ActivityPatient screen = Robolectric.buildActivity(ActivityPatient.class).setup().get();
