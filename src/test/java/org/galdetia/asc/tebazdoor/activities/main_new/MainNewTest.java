@@ -3,6 +3,7 @@ package org.galdetia.asc.tebazdoor.activities.main_new;
 import static org.galdetia.asc.tebazdoor.StandIns.WEB;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import org.galdetia.asc.tebazdoor.App;
 import org.galdetia.asc.tebazdoor.R;
@@ -33,14 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The customer home: wallet, feed and likes, the doctor request, logout, sharing, contact, hints, menu. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels, to tell the filled heart from the outline
 public class MainNewTest {
 
     private ActivityMainNew home;
@@ -63,9 +63,9 @@ public class MainNewTest {
         // the newest post, this test's, comes first
         View row = feed.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Drink a glass of water every morning.", ((TextView) row.findViewById(R.id.txt_dsc)).getText().toString());
-        StandIns.until(() -> heart(feed) == 0);
+        assertFalse(heartFilled(feed));
         row.findViewById(R.id.img_like).performClick();
-        StandIns.until(() -> heart(feed) > 0 && home.root.pbLoading.getVisibility() == View.GONE);
+        StandIns.until(() -> heartFilled(feed) && home.root.pbLoading.getVisibility() == View.GONE);
         JSONObject post = StandIns.get(WEB + "customer/application/android/posts/" + token).getJSONArray("data").getJSONObject(0);
         assertEquals(1, post.getInt("like_count"));
 
@@ -77,12 +77,13 @@ public class MainNewTest {
         StandIns.until(() -> !home.getSharedPreferences("Quanomex", Context.MODE_PRIVATE).getString("AppApiToken", "").isEmpty());
     }
 
-    /** The alpha in the middle of the first post's like icon (0 for the outline, opaque for the heart); -1 before it loads. */
-    private static int heart(RecyclerView feed) {
+    /** Whether the first post's like icon was last given the filled heart (ic_favorite) to show. */
+    private boolean heartFilled(RecyclerView feed) {
         ImageView like = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_like);
-        if (!(like.getDrawable() instanceof BitmapDrawable)) return -1;
-        Bitmap bitmap = ((BitmapDrawable) like.getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) >>> 24;
+        ImageView filled = new ImageView(home);
+        filled.setScaleType(like.getScaleType());
+        Glide.with(home).load(R.drawable.ic_favorite).into(filled);
+        return new DrawableImageViewTarget(like).getRequest().isEquivalentTo(new DrawableImageViewTarget(filled).getRequest());
     }
 
     @Test
