@@ -3,6 +3,10 @@ package org.galdetia.asc.tebazdoor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.galdetia.asc.tebazdoor.utils.Statics;
 import org.json.JSONObject;
@@ -14,6 +18,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -120,6 +126,22 @@ public final class StandIns {
         }
         answer(upload);
         post(WEB + "doctor/application/android/updateNewPostStrings", "user_token", doctorToken, "dsc", dsc);
+    }
+
+    /** The list laid out as a 1080x1920 screen shows it; its row at position, or null. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    /** The texts of one view in every row the list shows. */
+    public static List<String> rows(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; row(list, i) != null; i++)
+            texts.add(((TextView) row(list, i).findViewById(textId)).getText().toString());
+        return texts;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

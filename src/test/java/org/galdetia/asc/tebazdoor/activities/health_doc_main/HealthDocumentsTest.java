@@ -22,9 +22,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.galdetia.asc.tebazdoor.App;
 import org.galdetia.asc.tebazdoor.R;
@@ -50,7 +48,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -183,20 +180,12 @@ public class HealthDocumentsTest {
         return shadowOf(form).getNextStartedActivityForResult();
     }
 
-    /** The texts of one view in every row of the list, laid out as the screen shows it. */
     private List<String> rows(int textId) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; row(i) != null; i++)
-            texts.add(((TextView) row(i).findViewById(textId)).getText().toString());
-        return texts;
+        return StandIns.rows(list.get().findViewById(R.id.rec_v_health_documents), textId);
     }
 
     private View row(int position) {
-        RecyclerView recycler = list.get().findViewById(R.id.rec_v_health_documents);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler.getChildAt(position);
+        return StandIns.row(list.get().findViewById(R.id.rec_v_health_documents), position);
     }
 
     /** The phone's media store as a gallery pick reaches it: the document, its media row, its file. */

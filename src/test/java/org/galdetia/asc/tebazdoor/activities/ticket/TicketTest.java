@@ -8,9 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.galdetia.asc.tebazdoor.App;
 import org.galdetia.asc.tebazdoor.R;
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,17 +69,10 @@ public class TicketTest {
     }
 
     private List<String> rows(int textId) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; row(i) != null; i++)
-            texts.add(((TextView) row(i).findViewById(textId)).getText().toString());
-        return texts;
+        return StandIns.rows(ticket.findViewById(R.id.rec_v_ticket_list), textId);
     }
 
     private View row(int position) {
-        RecyclerView recycler = ticket.findViewById(R.id.rec_v_ticket_list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler.getChildAt(position);
+        return StandIns.row(ticket.findViewById(R.id.rec_v_ticket_list), position);
     }
 }

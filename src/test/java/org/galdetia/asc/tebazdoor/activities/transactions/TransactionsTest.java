@@ -48,11 +48,8 @@ public class TransactionsTest {
         assertEquals("موجودی حساب : 150,000 تومان", balance.getText().toString());
 
         RecyclerView history = wallet.findViewById(R.id.rec_v_wallet_history);
-        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        history.layout(0, 0, 1080, 1920);
+        View row = StandIns.row(history, 0);
         assertEquals(1, history.getChildCount());
-        View row = history.getChildAt(0);
         PersianDate today = DateConverter.civilToPersian(new CivilDate(Calendar.getInstance()));
         assertEquals("150,000", text(row, R.id.txt_price));
         assertEquals(today.getYear() + "/" + today.getMonth() + "/" + today.getDayOfMonth(), text(row, R.id.txt_date));
