@@ -105,7 +105,7 @@ final class ReserveRoutes {
             update(reserve, FINISHED);
             Store.User doctor = call.user();
             doctor.balance += VISIT_FEE;
-            doctor.transactions.add(new JSONObject().put("earn", String.valueOf(VISIT_FEE))
+            doctor.earnings.add(new JSONObject().put("earn", String.valueOf(VISIT_FEE))
                     .put("customer_name", Store.byId(reserve.customerId).fullName()).put("created_at", now()));
             return Reply.ok(new JSONObject().put("reserve_id", reserve.id));
         }));

@@ -25,6 +25,8 @@ public final class Store {
         public long balance;
         /** Wallet rows, each as the wallet route answers it. */
         public final List<JSONObject> transactions = new ArrayList<>();
+        /** A doctor's earnings from finished visits, the rows of the doctor role's wallet. */
+        public final List<JSONObject> earnings = new ArrayList<>();
         /** Health documents, each as the healthDocuments route answers it. */
         public final List<JSONObject> healthDocuments = new ArrayList<>();
 

@@ -3,13 +3,15 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.WebService.Reply;
 
 /**
- * The wallet: balance and the rows of User.transactions. It is billing, so it starts unpaid; only
- * a test credits it, through standin/credit (form phone, amount), which records a top-up row.
+ * The wallet: balance and the rows of User.transactions, or of User.earnings for the doctor role.
+ * It is billing, so it starts unpaid; only a test credits it, through standin/credit (form phone,
+ * amount), which records a top-up row.
  */
 final class WalletRoutes {
 
@@ -22,12 +24,8 @@ final class WalletRoutes {
     private static final AtomicInteger factors = new AtomicInteger(100000);
 
     static void register(WebService web) {
-        web.routeBothRoles("GET", "application/android/wallet", call -> {
-            Store.User user = call.user();
-            synchronized (user) {
-                return Reply.ok(new JSONObject().put("balance", user.balance).put("items", new JSONArray(user.transactions)));
-            }
-        });
+        web.route("GET", "customer/application/android/wallet", call -> wallet(call.user(), call.user().transactions));
+        web.route("GET", "doctor/application/android/wallet", call -> wallet(call.user(), call.user().earnings));
         web.route("POST", "standin/credit", call -> {
             Store.User user = Store.byPhone(call.field("phone"));
             long amount = Long.parseLong(call.field("amount"));
@@ -39,5 +37,11 @@ final class WalletRoutes {
                 return Reply.ok(new JSONObject().put("balance", user.balance));
             }
         });
+    }
+
+    private static Reply wallet(Store.User user, List<JSONObject> rows) throws Exception {
+        synchronized (user) {
+            return Reply.ok(new JSONObject().put("balance", user.balance).put("items", new JSONArray(rows)));
+        }
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Random;
 
 import org.galdetia.asc.tebazdoor.R;
+import org.galdetia.asc.tebazdoor.activities.doctors_posts.ActivityDoctorsPosts;
 import org.galdetia.asc.tebazdoor.activities.main_doctor.ActivityMainDoctor;
 import org.galdetia.asc.tebazdoor.adapters.CommentsForVisitAdapter;
 import org.galdetia.asc.tebazdoor.adapters.PostAdapter;
@@ -168,6 +169,13 @@ public class ActivityDoctor
 
         root.imgLastPosts.setOnClickListener(onClickPost);
         root.txtLastPosts.setOnClickListener(onClickPost);
+
+        // همه ی پست های پزشک
+        root.txtPostCount.setOnClickListener(view -> {
+            Intent intent = new Intent(this, ActivityDoctorsPosts.class);
+            intent.putExtra("doctor_id", doctorId);
+            startActivity(intent);
+        });
 
 
         // ثبت گزارش

@@ -242,9 +242,9 @@ public class ActivityDoctorsList extends ActivityParent implements ContractDocto
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == _REQUEST_CODE_OTHER_PERMISSIONS && hasPermissions(this, permissions)) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == _REQUEST_CODE_OTHER_PERMISSIONS && resultCode == Activity.RESULT_OK) {
             presenter.makeOnlineDoctorCallRequestIfCan();
         }
     }

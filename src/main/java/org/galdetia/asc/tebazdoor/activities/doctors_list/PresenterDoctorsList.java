@@ -42,6 +42,7 @@ class PresenterDoctorsList implements ContractDoctorsList.presenter {
     public void onServerResponse(int type, String response) {
         switch (type) {
             case ModelDoctorsList._TYPE_MAKE_ONLINE_CALL_REQUEST:
+            case ModelDoctorsList._TYPE_MAKE_ONLINE_CALL_REQUEST_CHOOSE_DOCTOR:
                 try {
                     // A response without a "data" object, or without "status", is reported as a
                     // parse error.
@@ -97,17 +98,6 @@ class PresenterDoctorsList implements ContractDoctorsList.presenter {
                     }
 
                     view.onDoctorsList(list);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    view.jsonParseError();
-                }
-                break;
-            case ModelDoctorsList._TYPE_MAKE_ONLINE_CALL_REQUEST_CHOOSE_DOCTOR:
-                try {
-                    // This only checks that a "data" object exists. A valid response ends here
-                    // without a view callback.
-                    new JSONObject(response)
-                            .getJSONObject("data");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     view.jsonParseError();

@@ -325,7 +325,7 @@ public class ActivityMainNew extends ActivityParent implements ContractMainNew.v
     }
 
     private void showHintForHealthDoc() {
-        View anchorView = findViewById(R.id.btn_drawer_toggle);
+        View anchorView = findViewById(R.id.btn_health_doc);
         SimpleTooltip tooltip = new SimpleTooltip.Builder(this)
                 .anchorView(anchorView)
                 .text("اطلاعات پزشکیتان از قبیل تاریخچه نسخه ها و عکس های رادیولوژی و ... را در بخش پرونده سلامت وارد کنید تا بتوانید به پزشکتان اطلاعات صحیحی از وضعیت سلامتی ارایه دهید.")

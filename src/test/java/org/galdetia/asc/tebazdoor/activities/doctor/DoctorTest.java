@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +56,7 @@ public class DoctorTest {
     }
 
     /** Opens the page and waits for the server's three answers (the page shows stored ones first). */
-    private static ActivityDoctor open(int doctorId) {
+    public static ActivityDoctor open(int doctorId) {
         int[] answered = {0};
         App.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) answered[0]++;
@@ -84,6 +85,9 @@ public class DoctorTest {
         page.onBackPressed();
         page.root.txtLastCommentsForVisits.performClick();
         assertEquals("Listened patiently", text(page.root.recVCommentsForVisit, R.id.txt_comment));
+        RatingBar stars = page.root.recVCommentsForVisit.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.rb_customer_for_doctor);
+        assertEquals(4f, stars.getRating(), 0); // four filled stars
         page.onBackPressed();
         page.root.txtStatusReport.performClick();
         assertEquals(View.VISIBLE, page.root.rvStatusReport.getVisibility());

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.galdetia.asc.tebazdoor.App;
 import org.galdetia.asc.tebazdoor.R;
 import org.galdetia.asc.tebazdoor.StandIns;
 import org.galdetia.asc.tebazdoor.activities.doctor.ActivityDoctor;
@@ -26,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The online doctors: the list, a doctor's page, reserving with any doctor or the chosen one, the fee. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,19 +68,24 @@ public class DoctorsListTest {
     public void reserveAsksForPermissionsThenForTheFeeAndSucceedsOnceTheWalletIsCredited() throws Exception {
         list.root.btnReserve.performClick();
         DoctorTest.grantAskedPermissions(list);
+        list.root.btnReserve.performClick();
         assertEquals("https://pay.clinic-app.example/index/pay/" + Statics.getUserToken() + "/50000", DoctorTest.payFee(list));
         DoctorTest.reservesOnceCredited(list.root.btnReserve);
     }
 
     @Test
-    public void reservesWithTheChosenDoctorAfterConfirming() throws Exception {
-        shadowOf(App.getInstance()).grantPermissions(Statics.NEEDED_PERMISSIONS);
+    public void reservesWithTheChosenDoctorAfterGrantingAndConfirming() throws Exception {
         StandIns.post(WEB + "standin/credit", "phone", Statics.getUserPhone(), "amount", "50000");
+        doctorRow().findViewById(R.id.img_call).performClick();
+        // the grant reserves nothing; the next tap asks for this doctor
+        DoctorTest.grantAskedPermissions(list);
+        assertEquals(View.GONE, list.root.pbLoading.getVisibility());
         doctorRow().findViewById(R.id.img_call).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(confirm).getMessage().toString().contains("Sara " + family));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIns.until(() -> list.root.pbLoading.getVisibility() == View.GONE);
+        StandIns.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("رزرو وقت انجام شد در اسرع وقت با شما تماس خواهیم گرفت.", ShadowToast.getTextOfLatestToast());
         assertEquals(doctorId, StandIns.get(WEB + "customer/application/android/myReserves/" + Statics.getUserToken())
                 .getJSONArray("data").getJSONObject(0).getInt("doctor_id"));
     }

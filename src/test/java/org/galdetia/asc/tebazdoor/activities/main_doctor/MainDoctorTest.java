@@ -117,6 +117,7 @@ public class MainDoctorTest {
     @Test
     public void dashboardShowsEarningsReservesProfileAndCommentsOnEveryResume() throws Exception {
         String family = StandIns.newPhone(), doctorToken = StandIns.signInAsDoctor(family), doctorPhone = Statics.getUserPhone();
+        post(WEB + "standin/credit", "phone", doctorPhone, "amount", "50000"); // a top-up is no earning
         JSONObject me = get(WEB + "doctor/application/android/doctor/" + doctorToken).getJSONObject("data");
         String[] visited = customerWithReserve(me.getInt("id"));
         String reserveId = "" + startTurn(doctorToken, visited[2]).getInt("reserve_id");

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -137,6 +138,11 @@ public class MainNewTest {
     @Test
     public void hintTourShowsFiveTooltipsOneAfterAnother() {
         home.root.imgHint.performClick();
+        // the first one points at the health documents button: it drops down from its bottom
+        int[] button = new int[2];
+        home.root.btnHealthDoc.getLocationOnScreen(button);
+        WindowManager.LayoutParams first = (WindowManager.LayoutParams) tooltip().getRootView().getLayoutParams();
+        assertEquals(button[1] + home.root.btnHealthDoc.getHeight(), first.y);
         int shown = 0;
         String last = null;
         for (TextView tip = tooltip(); tip != null; tip = tooltip(), shown++) {
