@@ -130,7 +130,7 @@ final class ReserveRoutes {
         reserve.doctorId = doctorId;
         reserves.add(reserve);
         customer.balance -= VISIT_FEE;
-        customer.transactions.add(new JSONObject().put("price", String.valueOf(VISIT_FEE)).put("state", 40)
+        customer.transactions.add(new JSONObject().put("price", String.valueOf(VISIT_FEE)).put("state", WalletRoutes.PAID)
                 .put("type", 2).put("factor_number", String.valueOf(reserve.id)).put("created_at", reserve.createdAt));
         boolean online = doctorId != 0 || !DoctorRoutes.doctors().isEmpty();
         return Reply.ok(new JSONObject().put("status", online ? "done" : "doctors offline").put("reserve_id", reserve.id));
