@@ -55,15 +55,14 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
         try {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
-                // Normal mode rings, vibrate mode only vibrates, and silent does neither. Both
-                // flags are fields, and vibrateEnabled is never reset here, so a later start
-                // command keeps it.
+                // Normal mode rings, vibrate mode only vibrates, and silent does neither.
                 switch (audioManager.getRingerMode()) {
                     case AudioManager.RINGER_MODE_NORMAL:
                         soundEnabled = true;
                         break;
                     case AudioManager.RINGER_MODE_SILENT:
                         soundEnabled = false;
+                        vibrateEnabled = false;
                         break;
                     case AudioManager.RINGER_MODE_VIBRATE:
                         soundEnabled = false;
@@ -88,6 +87,7 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
                 };
 
                 KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+                releaseMediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, android.provider.Settings.System.DEFAULT_RINGTONE_URI);
                 // Loops so the ringtone keeps playing until the player is released.
                 mediaPlayer.setLooping(true);
@@ -138,8 +138,8 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
             e.printStackTrace();
         }
 
-        // These stay empty strings when the intent or its extras are null, for example on a sticky
-        // restart. extras then stays null, and no notification is built below.
+        // These stay empty strings when the intent or its extras are null. extras then stays null,
+        // and no notification is built below.
         String access_token = "";
         String call_id = "";
         Bundle extras = null;
@@ -211,17 +211,19 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
             e.printStackTrace();
         }
 
-        // START_STICKY has the system recreate the service after it is killed. onStartCommand may
-        // then receive a null intent, which the checks above allow for.
-        return START_STICKY;
+        // START_NOT_STICKY: a service the system killed is not recreated with a null intent, which
+        // would ring with no notification to stop it.
+        return START_NOT_STICKY;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops ringing and vibration when the receiver calls stopService.
+        // Stops ringing and vibration when the receiver calls stopService, and gives up audio focus.
         releaseMediaPlayer();
         releaseVibration();
+        if (afChangeListener != null)
+            audioManager.abandonAudioFocus(afChangeListener);
     }
 
     @Override

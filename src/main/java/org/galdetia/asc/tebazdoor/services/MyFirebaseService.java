@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -98,9 +100,9 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 try {
 
                     // Only one call at a time: a new call is dropped while the call SDK reports an
-                    // active call.
+                    // active call. The toast is shown from the main thread; this one has no looper.
                     if(ValtevexCall.getInstance().getActiveCall() != null){
-                        Toast.makeText(this, "New call received but there is active call in queue  ", Toast.LENGTH_LONG).show();
+                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this, "New call received but there is active call in queue  ", Toast.LENGTH_LONG).show());
                         Log.v(TAG, "New call received but there is active call in queue");
                         return;
                     }

@@ -173,7 +173,7 @@ public class ApiHelper {
         params.put("birthday", String.valueOf(birthday));
         params.put("gender", String.valueOf(gender));
         params.put("identity_code", Utils.getInstance().formatNumber(identityCode, Utils.getInstance().englishDigits));
-        params.put("agree", "1");
+        params.put("agree", agreeWithRules ? "1" : "0");
         params.put("nezam_pezeshki_code", Utils.getInstance().formatNumber(nezam_pezeshki_code, Utils.getInstance().englishDigits));
         params.put("edu_degree", degree);
         params.put("speciality", speciality);
@@ -435,7 +435,7 @@ public class ApiHelper {
     }
 
     /**
-     * add new health document ( just strings ), answered with request code 1
+     * add new health document ( just strings ), answered with the given request code
      * @param api        : call back
      * @param title      : title
      * @param dsc : description
@@ -448,7 +448,7 @@ public class ApiHelper {
         params.put("dsc", dsc);
 
         String userType = Statics.isDoctor() ? "doctor/" : "customer/";
-        callRegularPost(userType+apiName, params, api, 1);
+        callRegularPost(userType+apiName, params, api, requestCode);
     }
 
     /**

@@ -156,8 +156,10 @@ public class ActivityLogin extends ActivityParent implements ContractLogin.view 
             root.edtPhone.setError("شماره ی تلفن باید یازده کاراکتر باشد و با ۰۹ شروع شود.");
         } else {
             presenter.loginStep1(phone);
-            // The countdown starts as soon as the request is sent, not when the server confirms
-            // it.
+            // The countdown starts afresh as soon as the request is sent, not when the server
+            // confirms it.
+            resendCodeCounter = 60;
+            countDownHandler.removeCallbacks(countDownRunnable);
             countDownHandler.postDelayed(countDownRunnable, 1000);
         }
         Utils.getInstance().hideSoftKeyboard(this);

@@ -26,7 +26,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -610,8 +609,8 @@ public class ActivityMainDoctor extends ActivityParent
         cursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                 MediaStore.Images.Media._ID + " = ? ", new String[]{document_id}, null);
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        // A provider other than the media store (downloads, cloud) gives an id with no image row.
+        String path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : null;
         cursor.close();
         return path;
     }
@@ -648,6 +647,7 @@ public class ActivityMainDoctor extends ActivityParent
                             e.printStackTrace();
                         }
                     }
+                    Toast.makeText(ActivityMainDoctor.this, "خطا", Toast.LENGTH_SHORT).show();
                     error.printStackTrace();
                 }) {
 
@@ -668,7 +668,7 @@ public class ActivityMainDoctor extends ActivityParent
         };
         volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(30000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         volleyMultipartRequest.setShouldCache(false);
-        Volley.newRequestQueue(this).add(volleyMultipartRequest);
+        App.getInstance().addToRequestQueue(volleyMultipartRequest);
     }
 
     @Override

@@ -142,15 +142,15 @@ public class ActivityMainNew extends ActivityParent implements ContractMainNew.v
 
         root.btnFinancialHistory.setOnLongClickListener(view -> {
             showHintForFinancial();
-            return false;
+            return true;
         });
         root.btnHealthDoc.setOnLongClickListener(view -> {
             showHintForHealthDoc();
-            return false;
+            return true;
         });
         root.btnReserveDoctor.setOnLongClickListener(view -> {
             showHintForReserve();
-            return false;
+            return true;
         });
 
         root.imgHint.setOnClickListener(view -> showHintTour());
@@ -168,7 +168,7 @@ public class ActivityMainNew extends ActivityParent implements ContractMainNew.v
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String phoneNumber = "tel:" + "09000000000".trim();
-                            Intent dialIntent = new Intent(Intent.ACTION_CALL);
+                            Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                             dialIntent.setData(Uri.parse(phoneNumber));
                             startActivity(dialIntent);
                         }

@@ -35,6 +35,9 @@ public class ActivitySplash extends ActivityParent implements ContractSplash.vie
 
     ActivitySplashBinding root;
 
+    private final Handler handler = new Handler();
+    private final Runnable serverThings = () -> presenter.doServerThings();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,8 +65,14 @@ public class ActivitySplash extends ActivityParent implements ContractSplash.vie
         super.onResume();
 
         // This is posted on every resume, so returning here, e.g. from the download link, runs the
-        // whole check chain again.
-        new Handler().postDelayed(() -> presenter.doServerThings(), 4000);
+        // whole check chain again. A pause before it runs takes it back, so only one chain runs.
+        handler.postDelayed(serverThings, 4000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(serverThings);
     }
 
     @Override

@@ -118,8 +118,8 @@ class PresenterSplash implements ContractSplash.presenter {
             case ModelSplash.checkVersionType: {
                 // version is not ok
                 if (code == 406) {
-                    // Only code 406 with data.download_link in the body calls the view. Any other
-                    // code, or a parse failure that is only printed, makes no view call.
+                    // Code 406 with data.download_link in the body offers the download; any other
+                    // code, or a body without the link, is an error.
                     try {
                         JSONObject data = new JSONObject(response);
                         JSONObject dataObj = data.getJSONObject("data");
@@ -127,7 +127,10 @@ class PresenterSplash implements ContractSplash.presenter {
                         view.downloadTheLastVersion(download_link);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        view.jsonParseError();
                     }
+                } else {
+                    view.serverResponseError(response, code);
                 }
                 break;
             }

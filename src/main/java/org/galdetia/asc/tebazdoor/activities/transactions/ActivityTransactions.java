@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 import org.galdetia.asc.tebazdoor.adapters.TransactionsAdapter;
@@ -63,9 +64,9 @@ public class ActivityTransactions extends ActivityParent implements ContractTran
             } else {
                 // pay real value(user entered)
                 String usr_price = root.edtPayPrice.getText().toString();
-                // The string is checked for being empty and digits-only first, so parseInt only
-                // ever receives digits.
-                if (TextUtils.isEmpty(usr_price) || !TextUtils.isDigitsOnly(usr_price) || Integer.parseInt(usr_price) <= 1000) {
+                // The string is checked for being empty and digits-only first, so BigInteger only
+                // ever receives digits, however many.
+                if (TextUtils.isEmpty(usr_price) || !TextUtils.isDigitsOnly(usr_price) || new BigInteger(usr_price).compareTo(BigInteger.valueOf(25000)) < 0) {
                     root.edtPayPrice.setError("حداقل ۲۵۰۰۰ تومان است.");
                 } else
                     startPay(root.edtPayPrice.getText().toString());

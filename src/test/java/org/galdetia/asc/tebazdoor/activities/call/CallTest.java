@@ -1,15 +1,21 @@
 package org.galdetia.asc.tebazdoor.activities.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,12 +41,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * A call between two phones in one JVM: the patient registers from the customer home, the doctor
@@ -120,9 +129,39 @@ public class CallTest {
         CallActivity doctor = doctorCalls();
         Robolectric.buildService(MyFirebaseService.class).create().get().onMessageReceived(pendingPush());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        shadowOf(Looper.getMainLooper()).idle(); // the toast is shown from the main thread
         assertEquals("New call received but there is active call in queue  ", ShadowToast.getTextOfLatestToast());
         doctor.findViewById(R.id.btn_hangup).performClick();
         StandIns.until(doctor::isFinishing);
+    }
+
+    @Test
+    public void theRingingServiceRingsOneRingtoneFollowsTheRingerModeAndLetsAllGoWhenStopped() {
+        List<MediaPlayer> ringtones = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> ringtones.add(player));
+        Intent ring = new Intent(App.context, HeadsUpNotificationService.class).putExtra("call_id", "c1").putExtra("access_token", "t1");
+        ServiceController<HeadsUpNotificationService> controller = Robolectric.buildService(HeadsUpNotificationService.class, ring).create();
+        HeadsUpNotificationService service = controller.get();
+        // not recreated after the system kills it: that would ring with no notification to stop it
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(ring, 0, 1));
+        service.onStartCommand(ring, 0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtones.get(0)).getState());
+        assertTrue(ringtones.get(1).isPlaying());
+
+        AudioManager audio = App.context.getSystemService(AudioManager.class);
+        Vibrator vibrator = App.context.getSystemService(Vibrator.class);
+        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        service.onStartCommand(ring, 0, 3);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        vibrator.cancel();
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        service.onStartCommand(ring, 0, 4);
+        assertFalse(shadowOf(vibrator).isVibrating());
+
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtones.get(1)).getState());
+        assertNotNull(shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 
     /** The doctor registers from the doctor home and calls the patient from there. */

@@ -11,9 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -42,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToast;
 
 /** The doctor home (ActivityMainDoctor) against the stand-in servers, as a signed-in doctor. */
@@ -278,6 +284,42 @@ public class MainDoctorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    /** A downloads provider, whose document ids are no media store ids, beside a media store that has no such image. */
+    public static class Downloads extends ContentProvider {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"document_id", MediaStore.Images.Media.DATA});
+            if (uri.getAuthority().equals("downloads.test")) cursor.addRow(new Object[]{"msf:31", null});
+            return cursor;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPhotoFromDownloadsAndAFailedUploadAreToldToTheDoctor() throws Exception {
+        StandIns.signInAsDoctor(StandIns.newPhone());
+        Robolectric.setupContentProvider(Downloads.class, "downloads.test");
+        Robolectric.setupContentProvider(Downloads.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        open();
+        view(R.id.btn_show_new_post_dialog).performClick();
+        view(R.id.img_post_image).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://downloads.test/31")));
+        assertEquals("no image selected", ShadowToast.getTextOfLatestToast());
+
+        newPostWithPhoto();
+        ((EditText) view(R.id.edt_post_text)).setText("Sleep well");
+        Statics.setUserToken("signed-out");
+        view(R.id.btn_send_post).performClick();
+        until(() -> "خطا".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(isVisible(view(R.id.cv_new_post)));
     }
 
     @Test

@@ -131,7 +131,7 @@ public class MainNewTest {
         home.root.txtCallUs.performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
         Intent call = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction()); // needs no call permission
         assertEquals("tel:09000000000", call.getDataString());
     }
 
@@ -162,6 +162,16 @@ public class MainNewTest {
                 return (TextView) window;
             }
         return null;
+    }
+
+    @Test
+    public void aLongPressShowsTheButtonsHintAndIsConsumed() {
+        for (View button : new View[]{home.root.btnHealthDoc, home.root.btnReserveDoctor, home.root.btnFinancialHistory}) {
+            assertTrue(button.performLongClick());
+            assertNotNull(tooltip());
+            tooltip().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+
 import org.galdetia.asc.tebazdoor.App;
 import org.galdetia.asc.tebazdoor.StandIns;
 import org.galdetia.asc.tebazdoor.activities.login.ActivityLogin;
@@ -24,8 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -85,5 +90,28 @@ public class SplashTest {
         Intent download = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(StandIns.WEB + "download/latest.apk", download.getDataString());
+    }
+
+    @Test
+    public void aVersionCheckFailureOtherThanAnOldVersionEndsInTheErrorToast() {
+        splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        new PresenterSplash(splash).onServerError(ModelSplash.checkVersionType, "{\"message\":\"Server Error\"}", 500);
+        assertEquals("server error. try again in a minute", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        new PresenterSplash(splash).onServerError(ModelSplash.checkVersionType, "{\"message\":\"old\"}", 406);
+        assertEquals("server error. try again in a minute", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingAndComingBackWithinTheDelayRunsTheChecksOnce() {
+        List<String> checks = new ArrayList<>();
+        App.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().endsWith("checkVersion")) checks.add(request.getUrl());
+        });
+        Robolectric.buildActivity(ActivitySplash.class).setup().pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, checks.size());
     }
 }

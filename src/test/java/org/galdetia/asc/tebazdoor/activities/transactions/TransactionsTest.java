@@ -74,7 +74,7 @@ public class TransactionsTest {
         EditText amount = wallet.findViewById(R.id.edt_pay_price);
         assertEquals(View.VISIBLE, amount.getVisibility());
 
-        amount.setText("1000");
+        amount.setText("24999");
         wallet.findViewById(R.id.btn_pay).performClick();
         assertNotNull(amount.getError());
         assertNull(shadowOf(wallet).getNextStartedActivity());
@@ -82,6 +82,11 @@ public class TransactionsTest {
         amount.setText("30000");
         wallet.findViewById(R.id.btn_pay).performClick();
         assertEquals("https://pay.payments.example/index/pay/" + token + "/30000", paymentPage());
+
+        wallet.findViewById(R.id.btn_pay).performClick();
+        amount.setText("12345678901");
+        wallet.findViewById(R.id.btn_pay).performClick();
+        assertEquals("https://pay.payments.example/index/pay/" + token + "/12345678901", paymentPage());
     }
 
     private void open() {
