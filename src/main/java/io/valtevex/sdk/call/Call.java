@@ -282,6 +282,6 @@ public class Call implements Runnable {
     public String toString() {
         return "#" + id +
                 " , status=" + (status == null ? "null" : status.toString()) +
-                ", direction=" + (direction.toString());
+                ", direction=" + (direction == null ? "null" : direction.toString());
     }
 }

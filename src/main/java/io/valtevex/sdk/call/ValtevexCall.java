@@ -11,10 +11,10 @@ import io.valtevex.sdk.call.enums.JoinStatus;
 import io.valtevex.sdk.call.log.Logger;
 import io.valtevex.sdk.call.messaging.Messaging;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.voiceengine.WebRtcAudioUtils;
@@ -29,7 +29,7 @@ public class ValtevexCall {
      * call list is empty.
      */
     private static ValtevexCall instance;
-    private final List<Call> calls = new ArrayList<>();
+    private final List<Call> calls = new CopyOnWriteArrayList<>();
     private Environment environment;
     private PeerConnectionFactory peerConnectionFactory;
 
@@ -121,6 +121,7 @@ public class ValtevexCall {
         // received it.
         call.messaging.start(callToken, callId, response -> {
             if (response.getResult() != JoinStatus.SUCCESS) {
+                call.dispose();
                 callback.onResult(response.getResult(), null);
                 return;
             }

@@ -33,9 +33,9 @@ import io.valtevex.sdk.call.messaging.models.PingRequest;
 import io.valtevex.sdk.call.messaging.models.PongRequest;
 import io.valtevex.sdk.call.utils.AndroidUtils;
 
-import java.util.ArrayDeque;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public class Messaging
     private volatile MessagingState state = MessagingState.INITIALIZED;
     private Call callSession;
     private Integer reconnectTry = 0;
-    private final ArrayDeque<BaseRequest> queue = new ArrayDeque<>();
+    private final ConcurrentLinkedDeque<BaseRequest> queue = new ConcurrentLinkedDeque<>();
     private EventHandler<MessagingStateChangedEvent> stateChangedListener;
     private Date heartbeatCheckAt;
     private boolean lastHeartBeatResult = true;
@@ -214,8 +214,8 @@ public class Messaging
             else
             {
                 getLogger().error(TAG , "WebSocket connect was failed !" , ex);
-                responseEventHandler.handle(new JoinResponse(JoinStatus.FAILED_TO_CONNECT));
                 setState(MessagingState.FAILED);
+                responseEventHandler.handle(new JoinResponse(JoinStatus.FAILED_TO_CONNECT));
             }
         });
     }

@@ -82,9 +82,10 @@ public abstract class SimplePeerConnectionObserver implements PeerConnection.Obs
 
     @Override
     public void onAddTrack(RtpReceiver rtpReceiver, MediaStream[] mediaStreams) {
-        // Expects at least one stream holding at least one audio track, because index 0 of each is
-        // read directly.
-        mediaStreams[0].audioTracks.get(0).setEnabled(true);
+        // The first stream's audio is enabled on arrival. A track tied to no stream, or a stream
+        // without audio tracks, is left untouched.
+        if (mediaStreams.length > 0 && mediaStreams[0].audioTracks.size() > 0)
+            mediaStreams[0].audioTracks.get(0).setEnabled(true);
         logger.debug(TAG, "onAddTrack() called with: rtpReceiver = [" + rtpReceiver + "], mediaStreams = [" + mediaStreams + "]");
     }
 }

@@ -24,4 +24,11 @@ public class AnswerRequest extends BaseRequest {
     public String getSdp() {
         return sdp;
     }
+
+    @Override
+    public JSONObject toJson() throws JSONException {
+        JSONObject root = super.toJson();
+        root.put("sdp", sdp);
+        return root;
+    }
 }

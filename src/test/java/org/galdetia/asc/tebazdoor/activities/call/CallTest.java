@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import io.valtevex.sdk.call.Call;
 import io.valtevex.sdk.call.ValtevexCall;
 
 import org.galdetia.asc.tebazdoor.App;
@@ -40,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 /**
  * A call between two phones in one JVM: the patient registers from the customer home, the doctor
@@ -106,13 +109,16 @@ public class CallTest {
         assertEquals("rejected", text(doctor, R.id.txt_call_status));
     }
 
+    /** The failed join also ends the call it made: no new thread is left polling a call. */
     @Test
     public void joiningWithATokenTheServerDoesNotKnowFails() {
+        Set<Thread> polling = pollingThreads();
         Intent intent = new Intent(App.context, CallActivity.class).putExtra("call_id", "nocall").putExtra("access_token", "unknown");
         CallActivity screen = open(intent);
         StandIns.until(() -> text(screen, R.id.txt_call_status).startsWith("Join failed"));
         assertEquals("Join failed: invalid_token", text(screen, R.id.txt_call_status));
         assertEquals(View.GONE, screen.findViewById(R.id.btn_hangup).getVisibility());
+        StandIns.until(() -> polling.containsAll(pollingThreads()));
     }
 
     @Test
@@ -179,6 +185,17 @@ public class CallTest {
 
     private static CallActivity open(Intent intent) {
         return Robolectric.buildActivity(CallActivity.class, intent).setup().get();
+    }
+
+    /** The threads running a call's polling loop (Call.run). */
+    private static Set<Thread> pollingThreads() {
+        Set<Thread> threads = new HashSet<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            for (StackTraceElement frame : stack)
+                if (frame.getClassName().equals(Call.class.getName()) && frame.getMethodName().equals("run"))
+                    threads.add(thread);
+        });
+        return threads;
     }
 
     private static String text(Activity screen, int id) {
