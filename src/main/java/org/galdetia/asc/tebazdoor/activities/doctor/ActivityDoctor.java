@@ -340,7 +340,7 @@ public class ActivityDoctor
 
     @Override
     public void serverResponseError(String message, int type) {
-
+        Toast.makeText(this, "خطا", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -169,7 +169,7 @@ public class PresenterDoctor
 
     @Override
     public void onServerError(int type, String response, int errorCode) {
-        // Only a 402 on the call request is handled. Other combinations are dropped here.
+        // A 402 on the call request asks for the fee. Every other error goes to the view.
         if (type == ModelDoctor._TYPE_MAKE_ONLINE_CALL_REQUEST && errorCode == 402) {
             Log.d("teb_az_door", "onServerError: " + response);
 
@@ -177,12 +177,15 @@ public class PresenterDoctor
                 JSONObject jsonResponse = new JSONObject(response).getJSONObject("data");
                 int fee = jsonResponse.getInt("fee");
 
-                // Integer division by 10, for example 125005 becomes 12500. A parse failure is
-                // only printed, and then no dialog appears.
+                // Integer division by 10, for example 125005 becomes 12500. A parse failure
+                // shows no dialog and goes to jsonParseError.
                 view.paymentNeeded(String.valueOf(fee / 10));
             } catch (JSONException e) {
                 e.printStackTrace();
+                view.jsonParseError();
             }
+        } else {
+            view.serverResponseError(response, errorCode);
         }
     }
 

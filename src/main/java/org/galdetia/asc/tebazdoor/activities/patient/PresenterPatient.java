@@ -37,8 +37,8 @@ class PresenterPatient implements ContractPatient.presenter {
         try {
 
             ProfileItem item = new ProfileItem();
-            // A missing or non-object "data" throws JSONException. The exception is only logged,
-            // so the view is never updated.
+            // A missing or non-object "data" throws JSONException. The view then gets
+            // jsonParseError instead of the patient.
             JSONObject data = new JSONObject(response).getJSONObject("data");
 
             // Profile fields are optional. An absent key leaves that ProfileItem field at its
@@ -76,7 +76,7 @@ class PresenterPatient implements ContractPatient.presenter {
             ArrayList<HealthDocumentItem> docs = new ArrayList<>();
 
             // Unlike the profile fields, "items" and every key of each document are required. One
-            // missing key throws, and the whole screen update is dropped.
+            // missing key throws, and the whole screen update is dropped for jsonParseError.
             JSONArray items = data.getJSONArray("items");
             for (int i = 0; i < items.length(); i++) {
                 JSONObject tm = items.getJSONObject(i);
@@ -94,6 +94,7 @@ class PresenterPatient implements ContractPatient.presenter {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            view.jsonParseError();
         }
     }
 

@@ -37,7 +37,7 @@ public class PresenterPostResponses implements ContractPostResponses.presenter {
                     ArrayList<CommentForPostItem> items = new ArrayList<>();
 
                     // "data" must be an array, and each entry must have all four keys. A missing
-                    // key throws, is only logged, and the list is left as it was.
+                    // key throws, the list is left as it was, and the view gets jsonParseError.
                     JSONArray response_list = new JSONObject(response).getJSONArray("data");
                     for (int i = 0; i < response_list.length(); i++) {
                         JSONObject obj = response_list.getJSONObject(i);
@@ -54,6 +54,7 @@ public class PresenterPostResponses implements ContractPostResponses.presenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.jsonParseError();
                 }
                 break;
             case ModelPostResponses._SEND_NEW_COMMENT_FOR_POST:

@@ -26,7 +26,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
@@ -602,18 +601,20 @@ public class ActivityProfile extends ActivityParent implements ContractProfile.v
     public String getPath(Uri uri) {
         // This expects a document URI whose first column holds an id after the last ':'. For
         // example, "image:1234" gives "1234". That id is then looked up as a MediaStore image _ID.
+        // A provider that answers with no cursor or no row gives null (no row: an empty id, which
+        // no image has).
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        String document_id = cursor.getString(0);
+        if (cursor == null) return null;
+        String document_id = cursor.moveToFirst() ? cursor.getString(0) : "";
         document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
         cursor.close();
 
         cursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null, MediaStore.Images.Media._ID + " = ? ", new String[]{document_id}, null);
-        cursor.moveToFirst();
+        if (cursor == null) return null;
         // The file path is read from the DATA column of the matching MediaStore row.
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        String path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : null;
         cursor.close();
 
         return path;
@@ -669,7 +670,7 @@ public class ActivityProfile extends ActivityParent implements ContractProfile.v
             // The resolved path is used only for the null check and the log. The bitmap itself is
             // decoded from the content URI.
             final String path = getPath(filePath);
-            Log.d("teb_az_door", path);
+            Log.d("teb_az_door", String.valueOf(path));
             if (path != null) {
                 Handler.Callback callback = msg -> {
                     Log.d("teb_az_door", "handleMessage: " + msg);
@@ -683,6 +684,7 @@ public class ActivityProfile extends ActivityParent implements ContractProfile.v
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "no image selected", Toast.LENGTH_LONG).show();
                 }
             } else {
                 Toast.makeText(this, "no image selected", Toast.LENGTH_LONG).show();
@@ -809,6 +811,6 @@ public class ActivityProfile extends ActivityParent implements ContractProfile.v
         // A POST upload result is never served from the cache.
         volleyMultipartRequest.setShouldCache(false);
         //adding the request to volley
-        Volley.newRequestQueue(this).add(volleyMultipartRequest);
+        App.getInstance().addToRequestQueue(volleyMultipartRequest);
     }
 }

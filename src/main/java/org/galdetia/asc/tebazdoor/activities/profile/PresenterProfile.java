@@ -51,8 +51,8 @@ class PresenterProfile implements ContractProfile.presenter {
                 try {
                     ProfileItem profileItem = new ProfileItem();
                     // If the body is not JSON or "data" is missing or not an object, a
-                    // JSONException is thrown. It is only printed, so profileSuccess is never
-                    // called.
+                    // JSONException is thrown, and the view gets jsonParseError instead of
+                    // profileSuccess.
                     JSONObject obj = new JSONObject(response);
                     JSONObject data = obj.getJSONObject("data");
 
@@ -117,6 +117,7 @@ class PresenterProfile implements ContractProfile.presenter {
                     view.profileSuccess(profileItem);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.jsonParseError();
                 }
 
                 break;

@@ -51,6 +51,7 @@ class PresenterTicket implements ContractTicket.presenter {
                     view.setTicketCommentsUi(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.jsonParseError();
                 }
                 break;
 

@@ -73,6 +73,7 @@ class PresenterTickets implements ContractTickets.presenter {
                     view.setTicketsUi(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.jsonParseError();
                 }
                 break;
             case ModelTickets._NEW_TICKET_TYPE:

@@ -24,7 +24,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
-import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -33,6 +32,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.galdetia.asc.tebazdoor.App;
 import org.galdetia.asc.tebazdoor.R;
 import org.galdetia.asc.tebazdoor.base.ActivityParent;
 import org.galdetia.asc.tebazdoor.base.IApi;
@@ -146,6 +146,8 @@ public class ActivityUploadHealthDocument extends ActivityParent implements Hand
                     root.imgToUpload.setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(ActivityUploadHealthDocument.this, "no image selected",
+                            Toast.LENGTH_LONG).show();
                 }
             } else {
                 Toast.makeText(ActivityUploadHealthDocument.this, "no image selected",
@@ -170,19 +172,20 @@ public class ActivityUploadHealthDocument extends ActivityParent implements Hand
     /**
      * Reads the first column of the first row as a document id and keeps the text after the last
      * ':' as the MediaStore _ID, e.g. "image:42" gives "42". If there is no colon, the whole
-     * string is kept. It then returns the DATA column of that image.
+     * string is kept. It then returns the DATA column of that image, or null when a provider
+     * answers with no cursor or no row (no document row gives an empty id, which no image has).
      */
     public String getPath(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        String document_id = cursor.getString(0);
+        if (cursor == null) return null;
+        String document_id = cursor.moveToFirst() ? cursor.getString(0) : "";
         document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
         cursor.close();
         cursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                 MediaStore.Images.Media._ID + " = ? ", new String[]{document_id}, null);
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        if (cursor == null) return null;
+        String path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : null;
         cursor.close();
 
         return path;
@@ -277,7 +280,7 @@ public class ActivityUploadHealthDocument extends ActivityParent implements Hand
         volleyMultipartRequest.setShouldCache(false);
 
         //adding the request to volley
-        Volley.newRequestQueue(this).add(volleyMultipartRequest);
+        App.getInstance().addToRequestQueue(volleyMultipartRequest);
     }
 
     private void sendStrings(String title, String dsc) {

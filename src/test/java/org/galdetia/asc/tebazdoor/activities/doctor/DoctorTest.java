@@ -118,6 +118,13 @@ public class DoctorTest {
         assertEquals("شما یک وقت مشاوره ی رزرو شده دارید و تا پایان آن نمی توانید وقت دومی رزرو کنید.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void pageOfNoDoctorSaysSo() throws Exception {
+        StandIns.signInWithProfile("Omid", "Omidi");
+        open(999999);
+        assertEquals("خطا", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Grants the permissions the screen asked for and hands it the answer, as the system does. */
     public static void grantAskedPermissions(Activity screen) {
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -148,6 +149,18 @@ public class HealthDocumentsTest {
         assertTrue(((ImageView) form.findViewById(R.id.img_to_upload)).getDrawable() instanceof BitmapDrawable);
     }
 
+    @Test
+    public void galleryPickThatIsNoMediaImageIsRefused() {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityUploadHealthDocument form = Robolectric.buildActivity(ActivityUploadHealthDocument.class,
+                new Intent(App.context, ActivityUploadHealthDocument.class)).setup().get();
+        Robolectric.setupContentProvider(Gallery.class, "com.android.providers.downloads.documents");
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(form).receiveResult(pick(form, DialogInterface.BUTTON_NEGATIVE).intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/7")));
+        assertEquals("no image selected", ShadowToast.getTextOfLatestToast());
+    }
+
     private void openList() {
         list = Robolectric.buildActivity(ActivityHealthDocMain.class,
                 new Intent(App.context, ActivityHealthDocMain.class)).setup();
@@ -188,7 +201,7 @@ public class HealthDocumentsTest {
         return StandIns.row(list.get().findViewById(R.id.rec_v_health_documents), position);
     }
 
-    /** The phone's media store as a gallery pick reaches it: the document, its media row, its file. */
+    /** The phone's media store as a gallery pick reaches it: the document, its media row (image 42 only), its file. */
     public static class Gallery extends ContentProvider {
         static File image;
 
@@ -197,7 +210,8 @@ public class HealthDocumentsTest {
             boolean document = !MediaStore.AUTHORITY.equals(uri.getAuthority());
             MatrixCursor cursor = new MatrixCursor(document ? new String[]{"document_id"}
                     : new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
-            cursor.addRow(document ? new Object[]{"image:42"} : new Object[]{args[0], image.getPath()});
+            if (document) cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            else if (args[0].equals("42")) cursor.addRow(new Object[]{args[0], image.getPath()});
             return cursor;
         }
 

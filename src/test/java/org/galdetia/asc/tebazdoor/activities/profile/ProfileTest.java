@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
 import org.galdetia.asc.tebazdoor.App;
 import org.galdetia.asc.tebazdoor.StandIns;
+import org.galdetia.asc.tebazdoor.activities.health_doc_main.HealthDocumentsTest;
 import org.galdetia.asc.tebazdoor.activities.main_new.ActivityMainNew;
 import org.galdetia.asc.tebazdoor.utils.Statics;
 import org.json.JSONObject;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,5 +199,19 @@ public class ProfileTest {
         profile.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Intent.ACTION_CHOOSER, screen.getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void galleryPickThatIsNoMediaImageIsRefused() throws Exception {
+        signInWoman();
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityProfile profile = open(new Intent());
+        Robolectric.setupContentProvider(HealthDocumentsTest.Gallery.class, "com.android.providers.downloads.documents");
+        Robolectric.setupContentProvider(HealthDocumentsTest.Gallery.class, MediaStore.AUTHORITY);
+        profile.root.imgProfilePic.performClick();
+        choose(DialogInterface.BUTTON_NEGATIVE);
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/7")));
+        assertEquals("no image selected", ShadowToast.getTextOfLatestToast());
     }
 }
