@@ -601,15 +601,17 @@ public class ActivityMainDoctor extends ActivityParent
     }
 
     public String getPath(Uri uri) {
+        // A provider other than the media store (downloads, cloud) may answer with no cursor or no
+        // row, or give an id with no image row: the path is then null.
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        String document_id = cursor.getString(0);
+        if (cursor == null) return null;
+        String document_id = cursor.moveToFirst() ? cursor.getString(0) : "";
         document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
         cursor.close();
         cursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                 MediaStore.Images.Media._ID + " = ? ", new String[]{document_id}, null);
-        // A provider other than the media store (downloads, cloud) gives an id with no image row.
+        if (cursor == null) return null;
         String path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : null;
         cursor.close();
         return path;

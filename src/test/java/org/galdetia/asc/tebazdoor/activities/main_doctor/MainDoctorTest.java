@@ -11,12 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,6 +29,7 @@ import java.net.URL;
 import org.galdetia.asc.tebazdoor.App;
 import org.galdetia.asc.tebazdoor.R;
 import org.galdetia.asc.tebazdoor.StandIns;
+import org.galdetia.asc.tebazdoor.activities.health_doc_main.HealthDocumentsTest;
 import org.galdetia.asc.tebazdoor.activities.call.CallActivity;
 import org.galdetia.asc.tebazdoor.activities.profile.ActivityProfile;
 import org.galdetia.asc.tebazdoor.utils.Statics;
@@ -286,32 +283,18 @@ public class MainDoctorTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** A downloads provider, whose document ids are no media store ids, beside a media store that has no such image. */
-    public static class Downloads extends ContentProvider {
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"document_id", MediaStore.Images.Media.DATA});
-            if (uri.getAuthority().equals("downloads.test")) cursor.addRow(new Object[]{"msf:31", null});
-            return cursor;
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void aPhotoFromDownloadsAndAFailedUploadAreToldToTheDoctor() throws Exception {
         StandIns.signInAsDoctor(StandIns.newPhone());
-        Robolectric.setupContentProvider(Downloads.class, "downloads.test");
-        Robolectric.setupContentProvider(Downloads.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(HealthDocumentsTest.Gallery.class, "com.android.providers.downloads.documents");
+        Robolectric.setupContentProvider(HealthDocumentsTest.Gallery.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         open();
         view(R.id.btn_show_new_post_dialog).performClick();
         view(R.id.img_post_image).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://downloads.test/31")));
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/7")));
         assertEquals("no image selected", ShadowToast.getTextOfLatestToast());
 
         newPostWithPhoto();
