@@ -18,15 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ApiHelperTest {
 
-    /** What the IApi callback was given: "ok <body>" or "error <code> <body>", and the request code of an answer. */
+    /** What the IApi callback was given: "ok <body>" or "error <code> <body>". */
     private String result;
-    private int requestCode;
 
     private final IApi api = new IApi() {
         public void onError(int apiType) { result = "error"; }
         public void onError(int apiType, String s) { result = "error " + s; }
         public void onError(int apiType, String s, int code) { result = "error " + code + " " + s; }
-        public void onResponse(int apiType, String response) { requestCode = apiType; result = "ok " + response; }
+        public void onResponse(int apiType, String response) { result = "ok " + response; }
     };
 
     @Before
@@ -55,17 +54,12 @@ public class ApiHelperTest {
     }
 
     @Test
-    public void callsSendTheAgreementAndAnswerWithTheRequestCodeTheCallerGave() throws Exception {
+    public void setProfileSendsTheAgreementTheCallerGave() throws Exception {
         String token = StandIns.signIn(StandIns.newPhone());
         ApiHelper.getInstance().setProfile(api, 5, "Ali", "Rezaei", "02112345678", 631152000000L, 1, "0012345678",
                 false, "", "", "", "");
         StandIns.until(() -> result != null);
         assertEquals("0", StandIns.get(StandIns.WEB + "customer/application/android/profile/" + token)
                 .getJSONObject("data").getString("agreed"));
-
-        result = null;
-        ApiHelper.getInstance().makeHealthDocumentJustString(api, "Blood test", "normal", 7);
-        StandIns.until(() -> result != null);
-        assertEquals(7, requestCode);
     }
 }

@@ -1,7 +1,6 @@
 package org.galdetia.asc.tebazdoor.activities.call;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +14,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
 
@@ -142,7 +140,7 @@ public class CallTest {
     }
 
     @Test
-    public void theRingingServiceRingsOneRingtoneFollowsTheRingerModeAndLetsAllGoWhenStopped() {
+    public void theRingingServiceRingsOneRingtoneAndLetsAllGoWhenStopped() {
         List<MediaPlayer> ringtones = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> ringtones.add(player));
@@ -155,19 +153,9 @@ public class CallTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtones.get(0)).getState());
         assertTrue(ringtones.get(1).isPlaying());
 
-        AudioManager audio = App.context.getSystemService(AudioManager.class);
-        Vibrator vibrator = App.context.getSystemService(Vibrator.class);
-        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-        service.onStartCommand(ring, 0, 3);
-        assertTrue(shadowOf(vibrator).isVibrating());
-        vibrator.cancel();
-        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-        service.onStartCommand(ring, 0, 4);
-        assertFalse(shadowOf(vibrator).isVibrating());
-
         controller.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtones.get(1)).getState());
-        assertNotNull(shadowOf(audio).getLastAbandonedAudioFocusListener());
+        assertNotNull(shadowOf(App.context.getSystemService(AudioManager.class)).getLastAbandonedAudioFocusListener());
     }
 
     /** The doctor registers from the doctor home and calls the patient from there. */

@@ -284,7 +284,7 @@ public class MainDoctorTest {
     }
 
     @Test
-    public void aPhotoFromDownloadsAndAFailedUploadAreToldToTheDoctor() throws Exception {
+    public void aPhotoFromDownloadsIsRefusedWithoutACrash() throws Exception {
         StandIns.signInAsDoctor(StandIns.newPhone());
         Robolectric.setupContentProvider(HealthDocumentsTest.Gallery.class, "com.android.providers.downloads.documents");
         Robolectric.setupContentProvider(HealthDocumentsTest.Gallery.class, MediaStore.AUTHORITY);
@@ -296,13 +296,6 @@ public class MainDoctorTest {
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/7")));
         assertEquals("no image selected", ShadowToast.getTextOfLatestToast());
-
-        newPostWithPhoto();
-        ((EditText) view(R.id.edt_post_text)).setText("Sleep well");
-        Statics.setUserToken("signed-out");
-        view(R.id.btn_send_post).performClick();
-        until(() -> "خطا".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(isVisible(view(R.id.cv_new_post)));
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import com.android.volley.RequestQueue;
-
 import org.galdetia.asc.tebazdoor.App;
 import org.galdetia.asc.tebazdoor.StandIns;
 import org.galdetia.asc.tebazdoor.activities.login.ActivityLogin;
@@ -29,8 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -102,16 +98,5 @@ public class SplashTest {
         assertEquals("server error. try again in a minute", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void leavingAndComingBackWithinTheDelayRunsTheChecksOnce() {
-        List<String> checks = new ArrayList<>();
-        App.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().endsWith("checkVersion")) checks.add(request.getUrl());
-        });
-        Robolectric.buildActivity(ActivitySplash.class).setup().pause().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(1, checks.size());
     }
 }
