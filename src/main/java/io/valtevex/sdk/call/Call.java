@@ -252,8 +252,7 @@ public class Call implements Runnable {
      */
     private void computeDuration() {
         if (lastComputedDuration != 0 && this.status == CallStatus.CONVERSATION) {
-            int blocked = (int) (System.currentTimeMillis() - lastComputedDuration);
-            duration += blocked;
+            duration += (int) (System.currentTimeMillis() - lastComputedDuration);
         }
         lastComputedDuration = System.currentTimeMillis();
     }

@@ -4,7 +4,6 @@ import android.os.Build;
 
 import com.koushikdutta.async.http.AsyncHttpClient;
 import com.koushikdutta.async.http.AsyncHttpGet;
-import com.koushikdutta.async.http.AsyncHttpRequest;
 import com.koushikdutta.async.http.WebSocket;
 
 import io.valtevex.sdk.call.Call;
@@ -53,7 +52,7 @@ public class Messaging
     private static final String TAG = "Messaging" ;
     private Environment environment;
     private WebSocket session;
-    private EventHandler<JoinResponse> loginResponseListener;
+    private EventHandler<JoinResponse> joinResponseListener;
     private String accessToken;
     private volatile MessagingState state = MessagingState.INITIALIZED;
     private Call callSession;
@@ -156,16 +155,15 @@ public class Messaging
         AsyncHttpGet get = new AsyncHttpGet(this.environment.getUrl());
         get.setTimeout(10000);
         get.disableProxy();
-        final Messaging that = this;
         // On success, CONNECTED is announced before the session field is assigned.
-        AsyncHttpClient.getDefaultInstance().websocket((AsyncHttpRequest) get, (String) null, (ex, webSocket) -> {
+        AsyncHttpClient.getDefaultInstance().websocket(get, (String) null, (ex, webSocket) -> {
             if(ex == null)
             {
                 setState(MessagingState.CONNECTED);
                 session = webSocket;
 
-                session.setClosedCallback(that::onClosed);
-                session.setStringCallback(that::onMessage);
+                session.setClosedCallback(this::onClosed);
+                session.setStringCallback(this::onMessage);
                 session.setPingCallback(s -> getLogger().info(TAG , "Ping Message Received : "+s));
                 // The heartbeat is reset on each new socket, so a pong that was missing on the old
                 // connection does not close this one at the next check.
@@ -196,7 +194,7 @@ public class Messaging
                 // addFirst puts the join ahead of packets queued before the connection dropped, so
                 // the server sees the join first.
                 queue.addFirst(joinRequest);
-                loginResponseListener = response -> {
+                joinResponseListener = response -> {
                     if(response.getResult() == JoinStatus.SUCCESS)
                     {
                         // State becomes JOINED before the caller's handler runs. On failure the
@@ -311,11 +309,10 @@ public class Messaging
                     handleAck(new AckRequest(jsonMessage));
                     break;
                 case "join.response":
-                    handleLoginResponse(new JoinResponse(jsonMessage));
+                    handleJoinResponse(new JoinResponse(jsonMessage));
                     break;
                 case "media_status":
-                    MediaStatusRequest request = new MediaStatusRequest(jsonMessage);
-                    handleMediaStatus(request);
+                    handleMediaStatus(new MediaStatusRequest(jsonMessage));
                     break;
                 case "call.response":
                     handleCallResponse(new CallResponse(jsonMessage));
@@ -465,10 +462,10 @@ public class Messaging
         }
     }
 
-    private void handleLoginResponse(JoinResponse response)
+    private void handleJoinResponse(JoinResponse response)
     {
-        if(loginResponseListener != null)
-            loginResponseListener.handle(response);
+        if(joinResponseListener != null)
+            joinResponseListener.handle(response);
     }
 
     private void handleCallResponse(CallResponse callResponse)
@@ -484,7 +481,7 @@ public class Messaging
 
     private void handleIceCandidate(IceCandidateRequest candidate)
     {
-        IceCandidate iceCandidate = new IceCandidate(candidate.getSdpMin() , candidate.getSdpLineIndex() ,
+        IceCandidate iceCandidate = new IceCandidate(candidate.getSdpMid() , candidate.getSdpLineIndex() ,
                 candidate.getCandidate());
         callSession.getMedia().addIceCandidate(iceCandidate);
     }

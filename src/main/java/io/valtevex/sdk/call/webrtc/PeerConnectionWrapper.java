@@ -174,8 +174,8 @@ public class PeerConnectionWrapper {
      * Passing true disables track 0, which mutes the microphone. The track stays in the stream, so
      * unmuting just re-enables it.
      */
-    public void setMicrophoneMute(boolean state){
-        if(state)
+    public void setMicrophoneMute(boolean mute){
+        if(mute)
             localMediaStream.audioTracks.get(0).setEnabled(false);
         else
             localMediaStream.audioTracks.get(0).setEnabled(true);

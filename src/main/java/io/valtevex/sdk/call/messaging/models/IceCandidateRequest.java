@@ -8,15 +8,14 @@ public class IceCandidateRequest extends BaseRequest {
     public static final String ACTION = "call.ice_candidate";
 
     String candidate;
-    String sdpMin;
+    String sdpMid;
     Integer sdpLineIndex;
 
     public IceCandidateRequest(IceCandidate iceCandidate, String userId) {
         super(ACTION);
         this.candidate = iceCandidate.sdp;
-        // The sdpMid value is carried under the name sdpMin, both in the field and in the JSON
-        // key.
-        this.sdpMin = iceCandidate.sdpMid;
+        // The sdpMid value is carried under the JSON key sdpMin.
+        this.sdpMid = iceCandidate.sdpMid;
         this.sdpLineIndex = iceCandidate.sdpMLineIndex;
 
     }
@@ -28,7 +27,7 @@ public class IceCandidateRequest extends BaseRequest {
     public IceCandidateRequest(JSONObject json) throws JSONException {
         super(ACTION);
         this.candidate = json.getString("candidate");
-        this.sdpMin = json.getString("sdpMin");
+        this.sdpMid = json.getString("sdpMin");
         this.sdpLineIndex = json.getInt("sdpLineIndex");
     }
 
@@ -37,8 +36,8 @@ public class IceCandidateRequest extends BaseRequest {
         return candidate;
     }
 
-    public String getSdpMin() {
-        return sdpMin;
+    public String getSdpMid() {
+        return sdpMid;
     }
 
     public Integer getSdpLineIndex() {
@@ -49,7 +48,7 @@ public class IceCandidateRequest extends BaseRequest {
     public JSONObject toJson() throws JSONException {
         JSONObject root = super.toJson();
         root.put("candidate", candidate);
-        root.put("sdpMin", sdpMin);
+        root.put("sdpMin", sdpMid);
         root.put("sdpLineIndex", sdpLineIndex);
         return root;
     }
