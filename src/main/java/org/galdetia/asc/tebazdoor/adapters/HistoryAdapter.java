@@ -32,15 +32,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     @Override
     public HistoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.transaction_item, parent, false);
-        HistoryAdapter.ViewHolder viewHolder = new HistoryAdapter.ViewHolder(view);
-        return viewHolder;
+        return new HistoryAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(HistoryAdapter.ViewHolder holder, int position) {
         // RecyclerView passes a position in 0..getItemCount()-1, so get() stays within the list.
-        HistoryItem item = mValues.get(position);
-        holder.setData(item);
+        holder.setData(mValues.get(position));
     }
 
     @Override

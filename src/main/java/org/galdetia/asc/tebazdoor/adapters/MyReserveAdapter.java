@@ -35,14 +35,12 @@ public class MyReserveAdapter extends RecyclerView.Adapter<MyReserveAdapter.View
     @Override
     public MyReserveAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.reserve_item, parent, false);
-        MyReserveAdapter.ViewHolder viewHolder = new MyReserveAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MyReserveAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(MyReserveAdapter.ViewHolder holder, int position) {
-        ReserveItem item = mValues.get(position);
-        holder.setData(item);
+        holder.setData(mValues.get(position));
     }
 
     @Override

@@ -39,14 +39,12 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
     @Override
     public PostAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.post_item, parent, false);
-        PostAdapter.ViewHolder viewHolder = new PostAdapter.ViewHolder(view);
-        return viewHolder;
+        return new PostAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(PostAdapter.ViewHolder holder, int position) {
-        PostItem item = mValues.get(position);
-        holder.setData(item);
+        holder.setData(mValues.get(position));
     }
 
     @Override

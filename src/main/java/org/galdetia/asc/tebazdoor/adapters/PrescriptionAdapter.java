@@ -32,14 +32,12 @@ public class PrescriptionAdapter extends RecyclerView.Adapter<PrescriptionAdapte
     @Override
     public PrescriptionAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.transaction_item, parent, false);
-        PrescriptionAdapter.ViewHolder viewHolder = new PrescriptionAdapter.ViewHolder(view);
-        return viewHolder;
+        return new PrescriptionAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(PrescriptionAdapter.ViewHolder holder, int position) {
-        PrescriptionItem item = mValues.get(position);
-        holder.setData(item);
+        holder.setData(mValues.get(position));
     }
 
     @Override

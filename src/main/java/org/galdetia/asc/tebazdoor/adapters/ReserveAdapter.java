@@ -35,14 +35,12 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.ViewHold
     @Override
     public ReserveAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.reserve_item, parent, false);
-        ReserveAdapter.ViewHolder viewHolder = new ReserveAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ReserveAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ReserveAdapter.ViewHolder holder, int position) {
-        ReserveItem item = mValues.get(position);
-        holder.setData(item);
+        holder.setData(mValues.get(position));
     }
 
     @Override

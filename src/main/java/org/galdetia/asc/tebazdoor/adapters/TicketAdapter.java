@@ -35,14 +35,12 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.ViewHolder
     @Override
     public TicketAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.ticket_comment_item, parent, false);
-        TicketAdapter.ViewHolder viewHolder = new TicketAdapter.ViewHolder(view);
-        return viewHolder;
+        return new TicketAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(TicketAdapter.ViewHolder holder, int position) {
-        TicketItem item = mValues.get(position);
-        holder.setData(item);
+        holder.setData(mValues.get(position));
     }
 
     @Override

@@ -103,6 +103,6 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.ViewHold
     }
 
     public interface ItemListener {
-        void onItemClick(TicketListItem doctor);
+        void onItemClick(TicketListItem item);
     }
 }

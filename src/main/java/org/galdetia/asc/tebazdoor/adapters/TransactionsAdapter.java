@@ -139,6 +139,6 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
     }
 
     public interface ItemListener {
-        void onItemClick(TransactionItem doctor);
+        void onItemClick(TransactionItem item);
     }
 }

@@ -26,8 +26,7 @@ public class CallNotificationActionReceiver extends BroadcastReceiver {
             }
 
             context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-            Intent serviceIntent = new Intent(context, HeadsUpNotificationService.class);
-            context.stopService(serviceIntent);
+            context.stopService(new Intent(context, HeadsUpNotificationService.class));
         }
     }
 

@@ -36,7 +36,7 @@ import org.galdetia.asc.tebazdoor.receivers.CallNotificationActionReceiver;
  */
 public class HeadsUpNotificationService extends Service implements MediaPlayer.OnPreparedListener {
     MediaPlayer mediaPlayer;
-    Vibrator mvibrator;
+    Vibrator vibrator;
     AudioManager audioManager;
     AudioManager.OnAudioFocusChangeListener afChangeListener;
     AudioAttributes playbackAttributes;
@@ -124,12 +124,12 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
                 }
             }else { //( vibrate mode enabled)
                 if (vibrateEnabled) {
-                    mvibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                    vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     // Values alternate off and on durations in milliseconds, starting with a 0 ms
                     // delay. Repeat index 0 loops the whole pattern until releaseVibration cancels
                     // it.
                     long[] pattern = { 0 , 250,200, 250,150, 150,75, 150,75, 150};
-                    mvibrator.vibrate(pattern, 0);
+                    vibrator.vibrate(pattern, 0);
                     Log.e("Service!!" , "vibrate mode start");
                 }
             }
@@ -243,8 +243,6 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
     public void createChannel() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             try {
-                Uri alarmSound = android.provider.Settings.System.DEFAULT_RINGTONE_URI;
-
                 NotificationChannel channel = new NotificationChannel(
                         CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
                 channel.setDescription("Call Notifications");
@@ -261,11 +259,11 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
 
     public void releaseVibration() {
         try {
-            if (mvibrator != null) {
-                if (mvibrator.hasVibrator()) {
-                    mvibrator.cancel();
+            if (vibrator != null) {
+                if (vibrator.hasVibrator()) {
+                    vibrator.cancel();
                 }
-                mvibrator = null;
+                vibrator = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -376,12 +376,12 @@ public class ApiHelper {
         // No role prefix here, unlike getPosts, so the path is
         // "application/android/posts/<token>". Its stored body is kept apart from the prefixed
         // ones.
-        final String app_name = "application/android/posts";
+        final String apiName = "application/android/posts";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
 
-        callRegularGet(app_name, arrayList, api, requestCode, true);
+        callRegularGet(apiName, arrayList, api, requestCode, true);
     }
 
     /**
@@ -392,12 +392,12 @@ public class ApiHelper {
     public void getOnlineDoctors(final IApi api, final int requestCode){
         // This route is always under "customer/", whatever Statics.isDoctor() returns. The same
         // holds for the other methods with a fixed "customer/" or "doctor/" path.
-        final String app_name = "customer/application/android/onlineDoctors";
+        final String apiName = "customer/application/android/onlineDoctors";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
 
-        callRegularGet(app_name, arrayList, api, requestCode, false);
+        callRegularGet(apiName, arrayList, api, requestCode, false);
     }
 
     /**
@@ -406,13 +406,13 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void getHealthDocuments(final IApi api, final int requestCode){
-        final String app_name = "application/android/healthDocuments";
+        final String apiName = "application/android/healthDocuments";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
 
         String userType = Statics.isDoctor() ? "doctor/" : "customer/";
-        callRegularGet(userType+app_name, arrayList, api, requestCode, true);
+        callRegularGet(userType+apiName, arrayList, api, requestCode, true);
     }
 
     /**
@@ -474,13 +474,13 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void getWallet(final IApi api, final int requestCode){
-        final String app_name = "application/android/wallet";
+        final String apiName = "application/android/wallet";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
 
         String userType = Statics.isDoctor() ? "doctor/" : "customer/";
-        callRegularGet(userType+app_name, arrayList, api, requestCode, false);
+        callRegularGet(userType+apiName, arrayList, api, requestCode, false);
     }
 
     /**
@@ -489,13 +489,13 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void getTickets(final IApi api, final int requestCode){
-        final String app_name = "application/android/tickets";
+        final String apiName = "application/android/tickets";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
 
         String userType = Statics.isDoctor() ? "doctor/" : "customer/";
-        callRegularGet(userType+app_name, arrayList, api, requestCode, false);
+        callRegularGet(userType+apiName, arrayList, api, requestCode, false);
     }
 
     /**
@@ -507,7 +507,7 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void newTicket(final IApi api, final int requestCode, int subject, String title, String description){
-        final String app_name = "application/android/newTicket";
+        final String apiName = "application/android/newTicket";
         Map<String, String> params = new Hashtable<>();
         params.put("user_token", Statics.getUserToken());
         params.put("subject", String.valueOf(subject));
@@ -515,7 +515,7 @@ public class ApiHelper {
         params.put("dsc", description);
 
         String userType = Statics.isDoctor() ? "doctor/" : "customer/";
-        callRegularPost(userType+app_name, params, api, requestCode);
+        callRegularPost(userType+apiName, params, api, requestCode);
     }
 
     /**
@@ -524,14 +524,14 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void getTicketComments(final IApi api, final int requestCode, int ticketId){
-        final String app_name = "application/android/ticket";
+        final String apiName = "application/android/ticket";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
         arrayList.add(String.valueOf(ticketId));
 
         String userType = Statics.isDoctor() ? "doctor/" : "customer/";
-        callRegularGet(userType+app_name, arrayList, api, requestCode, false);
+        callRegularGet(userType+apiName, arrayList, api, requestCode, false);
     }
 
     /**
@@ -541,14 +541,14 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void newTicketComment(final IApi api, final int requestCode, int ticketId, String comment){
-        final String app_name = "application/android/newTicketComment";
+        final String apiName = "application/android/newTicketComment";
         Map<String, String> params = new Hashtable<>();
         params.put("user_token", Statics.getUserToken());
         params.put("ticket_id", String.valueOf(ticketId));
         params.put("dsc", comment);
 
         String userType = Statics.isDoctor() ? "doctor/" : "customer/";
-        callRegularPost(userType+app_name, params, api, requestCode);
+        callRegularPost(userType+apiName, params, api, requestCode);
     }
 
     /**
@@ -558,13 +558,13 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void sendNewCommentForPost(final IApi api, final int requestCode, int postId, String comment){
-        final String app_name = "customer/application/android/newCommentForPost";
+        final String apiName = "customer/application/android/newCommentForPost";
         Map<String, String> params = new Hashtable<>();
         params.put("user_token", Statics.getUserToken());
         params.put("post_id", String.valueOf(postId));
         params.put("comment", comment);
 
-        callRegularPost(app_name, params, api, requestCode);
+        callRegularPost(apiName, params, api, requestCode);
     }
 
     /**
@@ -574,7 +574,7 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void sendNewResponseForDoctor(final IApi api, final int requestCode, int doctorId, String comment, int rank){
-        final String app_name = "customer/application/android/newResponseForDoctor";
+        final String apiName = "customer/application/android/newResponseForDoctor";
         Map<String, String> params = new Hashtable<>();
         params.put("user_token", Statics.getUserToken());
         params.put("doctor_id", String.valueOf(doctorId));
@@ -582,7 +582,7 @@ public class ApiHelper {
         // rank is sent as its decimal text, for example 4 becomes "4".
         params.put("rank", String.valueOf(rank));
 
-        callRegularPost(app_name, params, api, requestCode);
+        callRegularPost(apiName, params, api, requestCode);
     }
 
     /**
@@ -591,12 +591,12 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void sendLikeForPost(final IApi api, final int requestCode, int postId){
-        final String app_name = "customer/application/android/likePost";
+        final String apiName = "customer/application/android/likePost";
         Map<String, String> params = new Hashtable<>();
         params.put("user_token", Statics.getUserToken());
         params.put("post_id", String.valueOf(postId));
 
-        callRegularPost(app_name, params, api, requestCode);
+        callRegularPost(apiName, params, api, requestCode);
     }
 
     /**
@@ -605,14 +605,14 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void makeBeDoctorRequest(final IApi api, final int requestCode, String nezam_pezeshki_code){
-        final String app_name = "customer/application/android/makeMeDoctor";
+        final String apiName = "customer/application/android/makeMeDoctor";
         Map<String, String> params = new Hashtable<>();
         params.put("user_token", Statics.getUserToken());
         // The code goes through formatNumber like the other digit fields before it is sent.
         params.put("nezam_pezeshki_code", Utils.getInstance().formatNumber(nezam_pezeshki_code,
                 Utils.getInstance().englishDigits));
 
-        callRegularPost(app_name, params, api, requestCode);
+        callRegularPost(apiName, params, api, requestCode);
     }
 
     /**
@@ -624,13 +624,13 @@ public class ApiHelper {
         // This overload takes a doctor id and uses the customer route. The overload without an id
         // uses the doctor route and sends only the token. getPostsOfDoctor and
         // getCommentsForDoctorVisits are split the same way.
-        final String app_name = "customer/application/android/doctor";
+        final String apiName = "customer/application/android/doctor";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
         arrayList.add(String.valueOf(doctorId));
 
-        callRegularGet(app_name, arrayList, api, requestCode, true);
+        callRegularGet(apiName, arrayList, api, requestCode, true);
     }
 
     /**
@@ -639,12 +639,12 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void getDoctor(final IApi api, final int requestCode){
-        final String app_name = "doctor/application/android/doctor";
+        final String apiName = "doctor/application/android/doctor";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
 
-        callRegularGet(app_name, arrayList, api, requestCode, true);
+        callRegularGet(apiName, arrayList, api, requestCode, true);
     }
 
     /**
@@ -653,12 +653,12 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void getLastDoctor(final IApi api, final int requestCode){
-        final String app_name = "customer/application/android/lastDoctor";
+        final String apiName = "customer/application/android/lastDoctor";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
 
-        callRegularGet(app_name, arrayList, api, requestCode, false);
+        callRegularGet(apiName, arrayList, api, requestCode, false);
     }
 
     /**
@@ -667,12 +667,12 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void getPostsOfDoctor(final IApi api, final int requestCode){
-        final String app_name = "doctor/application/android/postsOfDoctor";
+        final String apiName = "doctor/application/android/postsOfDoctor";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
 
-        callRegularGet(app_name, arrayList, api, requestCode, true);
+        callRegularGet(apiName, arrayList, api, requestCode, true);
     }
 
     /**
@@ -681,13 +681,13 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void getPostsOfDoctor(final IApi api, final int requestCode, int doctorId){
-        final String app_name = "customer/application/android/postsOfDoctor";
+        final String apiName = "customer/application/android/postsOfDoctor";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
         arrayList.add(String.valueOf(doctorId));
 
-        callRegularGet(app_name, arrayList, api, requestCode, true);
+        callRegularGet(apiName, arrayList, api, requestCode, true);
     }
 
     /**
@@ -696,13 +696,13 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void getCommentsForDoctorVisits(final IApi api, final int requestCode, int doctor_id){
-        final String app_name = "customer/application/android/getCommentsForDoctorVisits";
+        final String apiName = "customer/application/android/getCommentsForDoctorVisits";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
         arrayList.add(String.valueOf(doctor_id));
 
-        callRegularGet(app_name, arrayList, api, requestCode, true);
+        callRegularGet(apiName, arrayList, api, requestCode, true);
     }
 
     /**
@@ -711,12 +711,12 @@ public class ApiHelper {
      * @param requestCode : request code for using in return response
      */
     public void getCommentsForDoctorVisits(final IApi api, final int requestCode){
-        final String app_name = "doctor/application/android/getCommentsForDoctorVisits";
+        final String apiName = "doctor/application/android/getCommentsForDoctorVisits";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
 
-        callRegularGet(app_name, arrayList, api, requestCode, true);
+        callRegularGet(apiName, arrayList, api, requestCode, true);
     }
 
     /**
@@ -726,34 +726,34 @@ public class ApiHelper {
      * @param postId : chosen post id
      */
     public void getPostResponses(final IApi api,final int requestCode, int postId){
-        final String app_name = "application/android/postsResponses";
+        final String apiName = "application/android/postsResponses";
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(Statics.getUserToken());
         arrayList.add(String.valueOf(postId));
 
         String userType = Statics.isDoctor() ? "doctor/" : "customer/";
-        callRegularGet(userType+app_name, arrayList, api, requestCode, true);
+        callRegularGet(userType+apiName, arrayList, api, requestCode, true);
     }
 
     /**
-     * Sends params as a form POST to the web service url plus app_name. Every outcome is reported
+     * Sends params as a form POST to the web service url plus apiName. Every outcome is reported
      * to api under requestCode, and only when the network is available.
      */
-    private void callRegularPost(String app_name, final Map<String, String> params,
+    private void callRegularPost(String apiName, final Map<String, String> params,
                                  final IApi api, final int requestCode){
         // With no network nothing is sent, and neither onResponse nor onError is called, so a
         // caller waiting on a POST gets no signal.
         if (Statics.isNetworkAvailable()) {
-            String url = Statics.getSafeUrl(Statics.getWebServiceUrl() + app_name);
+            String url = Statics.getSafeUrl(Statics.getWebServiceUrl() + apiName);
             Log.d(TAG_DEBUG, "callRegularPost: "+url);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     response -> {
-                        Log.d(TAG_DEBUG, app_name + " ok: " + response);
+                        Log.d(TAG_DEBUG, apiName + " ok: " + response);
                         api.onResponse(requestCode, response);
                     },
                     error -> {
-                        Log.d(TAG_DEBUG, app_name + ": error");
+                        Log.d(TAG_DEBUG, apiName + ": error");
                         String errorMessage = "Unknown error";
                         // A null networkResponse means no HTTP answer arrived, as with a timeout
                         // or a refused connection. Only then is the one-argument onError used. An
@@ -808,22 +808,22 @@ public class ApiHelper {
     }
 
     /**
-     * Sends a GET whose path is app_name followed by each param. When isCashable is set, it may
+     * Sends a GET whose path is apiName followed by each param. When isCacheable is set, it may
      * answer first from the stored body for the same url.
      */
-    private void callRegularGet(final String app_name, final ArrayList<String> params,
-                                final IApi api, final int requestCode, boolean isCashable){
+    private void callRegularGet(final String apiName, final ArrayList<String> params,
+                                final IApi api, final int requestCode, boolean isCacheable){
         // Parameters become path segments in list order, not a query string. For example,
         // "customer/application/android/patient" with token "abc" and id 42 gives
         // ".../patient/abc/42". Changing the order changes both the server route and the
         // preference key.
-        StringBuilder stringBuilder = new StringBuilder(app_name);
+        StringBuilder stringBuilder = new StringBuilder(apiName);
         for (String param: params) {
             stringBuilder.append("/").append(param);
         }
         final String url = Statics.getSafeUrl(Statics.getWebServiceUrl() + stringBuilder.toString());
         // answer first with the cached response, if any
-        if (isCashable && !App.preferences.getString(url, "")
+        if (isCacheable && !App.preferences.getString(url, "")
                 .equals("")) {
             api.onResponse(requestCode, App.preferences.getString(url, ""));
         }
@@ -834,15 +834,15 @@ public class ApiHelper {
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     response -> {
                         // Every successful GET body is stored under its full url, whether it is
-                        // cacheable or not. The isCashable flag only decides whether a stored body
+                        // cacheable or not. The isCacheable flag only decides whether a stored body
                         // is replayed. The key holds the user token, so bodies stored for one
                         // token are never replayed for another.
                         Statics.writePreference(url, response);
-                        Log.d(TAG_DEBUG, app_name + " ok: " + response);
+                        Log.d(TAG_DEBUG, apiName + " ok: " + response);
                         api.onResponse(requestCode, response);
                     },
                     error -> {
-                        Log.d(TAG_DEBUG, app_name + ": error");
+                        Log.d(TAG_DEBUG, apiName + ": error");
                         String errorMessage = "Unknown error";
                         if (error.networkResponse == null) {
                             if (error.getClass().equals(TimeoutError.class)) {
@@ -903,8 +903,8 @@ public class ApiHelper {
             // path below clears it. With no network the flag is left unchanged and no callback
             // fires.
             Statics.setInstallSendingToServer(true);
-            final String app_name = "install";
-            String url = Statics.getSafeUrl(Statics.getWebServiceUrl() + app_name);
+            final String apiName = "install";
+            String url = Statics.getSafeUrl(Statics.getWebServiceUrl() + apiName);
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     response -> {
