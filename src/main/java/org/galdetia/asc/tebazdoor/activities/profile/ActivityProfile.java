@@ -60,10 +60,9 @@ public class ActivityProfile extends ActivityParent implements ContractProfile.v
     private static final int CAMERA_PIC_REQUEST = 2;
 
     /**
-     * The binary literal equals 100. It stays distinct from the two activity request codes, 1 and
-     * 2.
+     * It stays distinct from the two activity request codes, 1 and 2.
      */
-    private static final int _REQUEST_CODE_READ_STORAGE_PERMISSIONS = 0b01100100;
+    private static final int _REQUEST_CODE_READ_STORAGE_PERMISSIONS = 100;
     ActivityProfileBinding root;
     PresenterProfile presenter;
 
@@ -672,11 +671,10 @@ public class ActivityProfile extends ActivityParent implements ContractProfile.v
             final String path = getPath(filePath);
             Log.d("teb_az_door", String.valueOf(path));
             if (path != null) {
-                Handler.Callback callback = msg -> {
+                Handler mResult = new Handler(msg -> {
                     Log.d("teb_az_door", "handleMessage: " + msg);
                     return true;
-                };
-                Handler mResult = new Handler(callback);
+                });
 
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);

@@ -31,7 +31,7 @@ interface ContractProfile {
          * All eleven values pass by position through the model to ApiHelper, so this order must
          * match model.setProfile exactly.
          */
-        void setProfile(String name, String family, String tel, long birthday, int gender, String identityCode, boolean agree, String image, String nezamPezeshkiCode, String eduDegree, String speciality);
+        void setProfile(String name, String family, String tel, long birthday, int gender, String identityCode, boolean agree, String nezamPezeshkiCode, String eduDegree, String speciality, String dsc);
 
         void checkProfileIsOk();
 
@@ -50,7 +50,7 @@ interface ContractProfile {
 
         void setProfilePic();
 
-        void setProfile(String name, String family, String tel, long birthday, int gender, String identityCode, boolean agree, String image, String nezamPezeshkiCode, String eduDegree, String speciality);
+        void setProfile(String name, String family, String tel, long birthday, int gender, String identityCode, boolean agree, String nezamPezeshkiCode, String eduDegree, String speciality, String dsc);
 
         void checkProfileIsOk();
     }

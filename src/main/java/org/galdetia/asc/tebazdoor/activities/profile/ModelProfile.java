@@ -30,8 +30,8 @@ class ModelProfile implements ContractProfile.model, IApi {
     }
 
     @Override
-    public void setProfile(String name, String family, String tel, long birthday, int gender, String identityCode, boolean agree, String image, String nezamPezeshkiCode, String eduDegree, String speciality) {
-        ApiHelper.getInstance().setProfile(this, _TYPE_SET_PROFILE, name, family, tel, birthday, gender, identityCode, agree, image, nezamPezeshkiCode, eduDegree, speciality);
+    public void setProfile(String name, String family, String tel, long birthday, int gender, String identityCode, boolean agree, String nezamPezeshkiCode, String eduDegree, String speciality, String dsc) {
+        ApiHelper.getInstance().setProfile(this, _TYPE_SET_PROFILE, name, family, tel, birthday, gender, identityCode, agree, nezamPezeshkiCode, eduDegree, speciality, dsc);
     }
 
     @Override

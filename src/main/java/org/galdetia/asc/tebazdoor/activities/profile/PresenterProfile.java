@@ -29,8 +29,8 @@ class PresenterProfile implements ContractProfile.presenter {
     }
 
     @Override
-    public void setProfile(String name, String family, String tel, long birthday, int gender, String identityCode, boolean agree, String image, String nezamPezeshkiCode, String eduDegree, String speciality) {
-        model.setProfile(name, family, tel, birthday, gender, identityCode, agree, image, nezamPezeshkiCode, eduDegree, speciality);
+    public void setProfile(String name, String family, String tel, long birthday, int gender, String identityCode, boolean agree, String nezamPezeshkiCode, String eduDegree, String speciality, String dsc) {
+        model.setProfile(name, family, tel, birthday, gender, identityCode, agree, nezamPezeshkiCode, eduDegree, speciality, dsc);
     }
 
     @Override

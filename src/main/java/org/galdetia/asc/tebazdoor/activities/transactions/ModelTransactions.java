@@ -33,20 +33,20 @@ class ModelTransactions implements ContractTransactions.model , IApi {
     }
 
     @Override
-    public void onError(int errorCode, String msg) {
+    public void onError(int type, String msg) {
         presenter.hideLoadingWidget();
-        presenter.onServerError(errorCode,msg);
+        presenter.onServerError(type,msg);
     }
 
     @Override
-    public void onError(int errorCode, String msg, int errType) {
+    public void onError(int type, String msg, int errorCode) {
         presenter.hideLoadingWidget();
-        presenter.onServerError(errorCode,msg,errType);
+        presenter.onServerError(type,msg,errorCode);
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onError(int type) {
         presenter.hideLoadingWidget();
-        presenter.onServerError(errorCode);
+        presenter.onServerError(type);
     }
 }

@@ -73,24 +73,24 @@ class PresenterTransactions implements ContractTransactions.presenter {
     }
 
     /**
-     * The error code is dropped here. The view only gets the no-argument callback.
+     * The type is dropped here. The view only gets the no-argument callback.
      */
     @Override
-    public void onServerError(int errorCode) {
+    public void onServerError(int type) {
         view.serverResponseError();
     }
 
     @Override
-    public void onServerError(int errorCode, String msg) {
+    public void onServerError(int type, String msg) {
         view.serverResponseError(msg);
     }
 
     /**
-     * errType is passed as the view's errorCode argument.
+     * errorCode is passed on as the view's errorCode argument.
      */
     @Override
-    public void onServerError(int errorCode, String msg, int errType) {
-        view.serverResponseError(msg, errType);
+    public void onServerError(int type, String msg, int errorCode) {
+        view.serverResponseError(msg, errorCode);
     }
 
     @Override

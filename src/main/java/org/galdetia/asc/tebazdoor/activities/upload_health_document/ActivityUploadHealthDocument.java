@@ -311,20 +311,20 @@ public class ActivityUploadHealthDocument extends ActivityParent implements Hand
     }
 
     @Override
-    public void onError(int errorCode, String msg) {
+    public void onError(int type, String msg) {
         // Every error callback shows a short toast and then closes the screen.
         Toast.makeText(this, "خطا", Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
-    public void onError(int errorCode, String msg, int errType) {
+    public void onError(int type, String msg, int errorCode) {
         Toast.makeText(this, "خطا", Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onError(int type) {
         Toast.makeText(this, "خطا", Toast.LENGTH_SHORT).show();
         finish();
     }
