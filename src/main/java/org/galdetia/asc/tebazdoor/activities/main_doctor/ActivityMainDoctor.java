@@ -374,14 +374,14 @@ public class ActivityMainDoctor extends ActivityParent
     }
 
     @Override
-    public void endTurnResponse(int reserveId) {
+    public void endTurnResponse(int turnId) {
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setMessage("آیا جلسه ی ویزیت را پایان میدهید؟")
-                .setPositiveButton("بله", (dialog1, which) -> {
-                    dialog1.dismiss();
-                    presenter.finishReserve(App.reserveId, reserveId);
+                .setPositiveButton("بله", (dialogInterface, which) -> {
+                    dialogInterface.dismiss();
+                    presenter.finishReserve(App.reserveId, turnId);
                 })
-                .setNegativeButton("خیر", (dialog12, which) -> dialog12.dismiss())
+                .setNegativeButton("خیر", (dialogInterface, which) -> dialogInterface.dismiss())
                 .setCancelable(false)
                 .create();
         dialog.show();

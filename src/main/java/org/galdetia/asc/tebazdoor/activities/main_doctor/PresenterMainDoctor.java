@@ -99,7 +99,7 @@ public class PresenterMainDoctor implements ContractMainDoctor.presenter {
                 try {
                     JSONObject root = new JSONObject(response);
                     JSONArray array = root.getJSONArray("data");
-                    ArrayList<PostItem> Items = new ArrayList<>();
+                    ArrayList<PostItem> postItems = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject inner = array.getJSONObject(i);
                         PostItem postItem = new PostItem();
@@ -120,9 +120,9 @@ public class PresenterMainDoctor implements ContractMainDoctor.presenter {
                         postItem.setLikeCount(inner.getInt("like_count"));
                         postItem.setDislikeCount(inner.getInt("dislike_count"));
                         postItem.setCommentCount(inner.getInt("comment_count"));
-                        Items.add(postItem);
+                        postItems.add(postItem);
                     }
-                    view.postsResponse(Items);
+                    view.postsResponse(postItems);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     view.jsonParseError();
@@ -135,16 +135,16 @@ public class PresenterMainDoctor implements ContractMainDoctor.presenter {
                         JSONArray items = jsonObject.getJSONArray("data");
                         for (int i = 0; i < items.length(); i++) {
                             JSONObject item = items.getJSONObject(i);
-                            CommentForVisitItem commentForServiceItem = new CommentForVisitItem();
-                            commentForServiceItem.setName(item.getString("name"));
-                            commentForServiceItem.setPic(item.getString("image"));
-                            commentForServiceItem.setComment(item.getString("comment"));
+                            CommentForVisitItem commentForVisitItem = new CommentForVisitItem();
+                            commentForVisitItem.setName(item.getString("name"));
+                            commentForVisitItem.setPic(item.getString("image"));
+                            commentForVisitItem.setComment(item.getString("comment"));
                             // Server time is in seconds, and times 1000 gives milliseconds:
                             // 1,700,000,000 becomes 1,700,000,000,000. The product is a long, so
                             // it does not overflow.
-                            commentForServiceItem.setDate(item.getLong("time") * 1000);
-                            commentForServiceItem.setRate(item.getInt("rank"));
-                            data.add(commentForServiceItem);
+                            commentForVisitItem.setDate(item.getLong("time") * 1000);
+                            commentForVisitItem.setRate(item.getInt("rank"));
+                            data.add(commentForVisitItem);
                         }
                         view.onCommentsForDoctorVisits(data);
                 } catch (JSONException e) {

@@ -17,9 +17,9 @@ public interface ContractMainNew {
     }
 
     interface view extends BaseContract.BaseView {
-        void postsResponse(ArrayList<PostItem> body);
+        void postsResponse(ArrayList<PostItem> postItems);
 
-        void transactionsResponse(String transactions);
+        void transactionsResponse(String wallet);
 
         void likePostSucceed();
 

@@ -40,7 +40,7 @@ public class PresenterMainNew implements ContractMainNew.presenter {
     public void onServerResponse(int _TAG, String response) {
         switch (_TAG) {
             // wallet
-            case 10: {
+            case ModelMainNew._GET_WALLET_BALANCE: {
                 try {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("data");
                     String amount = jsonObject.getString("balance");
@@ -52,7 +52,7 @@ public class PresenterMainNew implements ContractMainNew.presenter {
                 break;
             }
             // posts
-            case 20: {
+            case ModelMainNew._GET_POSTS: {
                 try {
                     // Every listed key is required on every item. One missing or mistyped field
                     // fails the whole list, so no partial list reaches the view.
@@ -88,7 +88,7 @@ public class PresenterMainNew implements ContractMainNew.presenter {
                 break;
             }
             // like post
-            case 100: {
+            case ModelMainNew._LIKE_POST: {
                 try {
                     // Only the exact string "true" counts as success.
                     String res = new JSONObject(response).getJSONObject("data").getString("saveResult");

@@ -27,21 +27,21 @@ class ModelPatient implements ContractPatient.model, IApi {
     }
 
     @Override
-    public void onError(int ServerRequestType, String errorMessage) {
+    public void onError(int serverRequestType, String errorMessage) {
         presenter.hideLoadingWidget();
-        presenter.onServerError(ServerRequestType, errorMessage);
+        presenter.onServerError(serverRequestType, errorMessage);
     }
 
     @Override
-    public void onError(int ServerRequestType, String errorMessage, int responseCode) {
+    public void onError(int serverRequestType, String errorMessage, int responseCode) {
         presenter.hideLoadingWidget();
-        presenter.onServerError(ServerRequestType, errorMessage, responseCode);
+        presenter.onServerError(serverRequestType, errorMessage, responseCode);
     }
 
     @Override
-    public void onError(int ServerRequestType) {
+    public void onError(int serverRequestType) {
         presenter.hideLoadingWidget();
-        presenter.onServerError(ServerRequestType);
+        presenter.onServerError(serverRequestType);
     }
 
     @Override

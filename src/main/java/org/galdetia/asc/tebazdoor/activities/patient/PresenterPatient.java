@@ -79,14 +79,14 @@ class PresenterPatient implements ContractPatient.presenter {
             // missing key throws, and the whole screen update is dropped for jsonParseError.
             JSONArray items = data.getJSONArray("items");
             for (int i = 0; i < items.length(); i++) {
-                JSONObject tm = items.getJSONObject(i);
-                HealthDocumentItem it = new HealthDocumentItem();
-                it.setUrl(tm.getString("url"));
-                it.setTitle(tm.getString("title"));
-                it.setDsc(tm.getString("dsc"));
+                JSONObject docObject = items.getJSONObject(i);
+                HealthDocumentItem doc = new HealthDocumentItem();
+                doc.setUrl(docObject.getString("url"));
+                doc.setTitle(docObject.getString("title"));
+                doc.setDsc(docObject.getString("dsc"));
                 // Seconds to milliseconds, as with the birthday.
-                it.setTime(tm.getLong("created_at") * 1000);
-                docs.add(it);
+                doc.setTime(docObject.getLong("created_at") * 1000);
+                docs.add(doc);
 
             }
 

@@ -40,13 +40,13 @@ public class PresenterPostResponses implements ContractPostResponses.presenter {
                     // key throws, the list is left as it was, and the view gets jsonParseError.
                     JSONArray response_list = new JSONObject(response).getJSONArray("data");
                     for (int i = 0; i < response_list.length(); i++) {
-                        JSONObject obj = response_list.getJSONObject(i);
+                        JSONObject commentObject = response_list.getJSONObject(i);
                         CommentForPostItem item = new CommentForPostItem();
-                        item.setName(obj.getString("name"));
-                        item.setPic(obj.getString("pic"));
-                        item.setComment(obj.getString("comment"));
+                        item.setName(commentObject.getString("name"));
+                        item.setPic(commentObject.getString("pic"));
+                        item.setComment(commentObject.getString("comment"));
                         // create_time is in seconds. Multiplying by 1000 gives milliseconds.
-                        item.setDate(obj.getLong("create_time") * 1000);
+                        item.setDate(commentObject.getLong("create_time") * 1000);
                         items.add(item);
                     }
 
