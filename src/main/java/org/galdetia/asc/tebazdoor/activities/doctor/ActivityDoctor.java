@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -144,13 +143,13 @@ public class ActivityDoctor
 
 
         // نمایش گزارش وضعیت
-        View.OnClickListener onClickRecentPost = view -> {
+        View.OnClickListener onClickStatusReport = view -> {
             root.rvStatusReport.setVisibility(View.VISIBLE);
             root.svDoctor.setVisibility(View.GONE);
         };
 
-        root.imgStatusReport.setOnClickListener(onClickRecentPost);
-        root.txtStatusReport.setOnClickListener(onClickRecentPost);
+        root.imgStatusReport.setOnClickListener(onClickStatusReport);
+        root.txtStatusReport.setOnClickListener(onClickStatusReport);
 
         // نمایش نظرات ویزیت ها
         View.OnClickListener onClickCommentsOnDoctor = view -> {

@@ -15,9 +15,9 @@ public interface ContractDoctor {
     interface view extends BaseContract.BaseView {
         void onDoctorResponse(DoctorItem doctor);
 
-        void onDoctorsPostSuccess(ArrayList<PostItem> req);
+        void onDoctorsPostSuccess(ArrayList<PostItem> posts);
 
-        void onCommentsForDoctorVisits(ArrayList<CommentForVisitItem> req);
+        void onCommentsForDoctorVisits(ArrayList<CommentForVisitItem> comments);
 
         void onlineCallReserved(String message);
 

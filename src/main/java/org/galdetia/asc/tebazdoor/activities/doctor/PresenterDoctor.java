@@ -83,27 +83,27 @@ public class PresenterDoctor
 
                     for (int x = 0; x < jArray.length(); x++) {
                         JSONObject json = jArray.getJSONObject(x);
-                        PostItem req = new PostItem();
-                        req.setId(json.getInt("id"));
-                        req.setTitle(json.getString("title"));
-                        req.setDscExpanded(json.getString("dsc"));
+                        PostItem post = new PostItem();
+                        post.setId(json.getInt("id"));
+                        post.setTitle(json.getString("title"));
+                        post.setDscExpanded(json.getString("dsc"));
                         // The preview keeps the first 100 UTF-16 chars plus a read-more suffix,
                         // and the full text stays in DscExpanded. For example, a 250-char dsc
                         // becomes 100 chars plus the suffix. Text of exactly 100 chars is kept
                         // whole.
                         if (json.getString("dsc").length() > 100) {
-                            req.setDsc(json.getString("dsc").substring(0, 100) + "... ادامه مطلب");
+                            post.setDsc(json.getString("dsc").substring(0, 100) + "... ادامه مطلب");
                         } else {
-                            req.setDsc(json.getString("dsc"));
+                            post.setDsc(json.getString("dsc"));
                         }
-                        req.setImg2(json.getString("img2"));
-                        req.setPostOwnersName(json.getString("doctors_name"));
-                        req.setPostOwnersPic(json.getString("doctors_pic"));
-                        req.setLikeCount(json.getInt("like_count"));
-                        req.setDislikeCount(json.getInt("dislike_count"));
-                        req.setCommentCount(json.getInt("comment_count"));
+                        post.setImg2(json.getString("img2"));
+                        post.setPostOwnersName(json.getString("doctors_name"));
+                        post.setPostOwnersPic(json.getString("doctors_pic"));
+                        post.setLikeCount(json.getInt("like_count"));
+                        post.setDislikeCount(json.getInt("dislike_count"));
+                        post.setCommentCount(json.getInt("comment_count"));
 
-                        list.add(req);
+                        list.add(post);
                     }
 
                     view.onDoctorsPostSuccess(list);
@@ -120,15 +120,15 @@ public class PresenterDoctor
 
                     for (int x = 0; x < jArray.length(); x++) {
                         JSONObject json = jArray.getJSONObject(x);
-                        CommentForVisitItem req = new CommentForVisitItem();
-                        req.setName(json.getString("name"));
-                        req.setPic(json.getString("image"));
-                        req.setComment(json.getString("comment"));
+                        CommentForVisitItem comment = new CommentForVisitItem();
+                        comment.setName(json.getString("name"));
+                        comment.setPic(json.getString("image"));
+                        comment.setComment(json.getString("comment"));
                         // "time" holds seconds and the item expects milliseconds, for example
                         // 1700000000 becomes 1700000000000. The product is computed in long.
-                        req.setDate(json.getLong("time") * 1000);
-                        req.setRate(json.getInt("rank"));
-                        list.add(req);
+                        comment.setDate(json.getLong("time") * 1000);
+                        comment.setRate(json.getInt("rank"));
+                        list.add(comment);
                     }
 
                     view.onCommentsForDoctorVisits(list);
@@ -139,8 +139,7 @@ public class PresenterDoctor
                 break;
             case ModelDoctor._TYPE_MAKE_ONLINE_CALL_REQUEST:
                 try {
-                    JSONObject jarrayObject = new JSONObject(response);
-                    JSONObject dataObject = jarrayObject.getJSONObject("data");
+                    JSONObject dataObject = new JSONObject(response).getJSONObject("data");
                     // Only these three status values produce a message. Any other status reaches
                     // the view as nothing at all.
                     if (dataObject.getString("status").equals("holdover")) {

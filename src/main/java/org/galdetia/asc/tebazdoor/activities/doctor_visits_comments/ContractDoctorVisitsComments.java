@@ -8,7 +8,7 @@ import org.galdetia.asc.tebazdoor.constructors.CommentForVisitItem;
  */
 public interface ContractDoctorVisitsComments {
     interface view extends BaseContract.BaseView {
-        void onCommentsSuccess(CommentForVisitItem list);
+        void onCommentsSuccess(CommentForVisitItem item);
     }
 
     interface presenter extends BaseContract.BasePresenter {

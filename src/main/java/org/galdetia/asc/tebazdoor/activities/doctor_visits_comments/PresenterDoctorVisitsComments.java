@@ -24,8 +24,7 @@ public class PresenterDoctorVisitsComments implements ContractDoctorVisitsCommen
 
     @Override
     public void onServerResponse(int type, String response) {
-        CommentForVisitItem items = new CommentForVisitItem();
-        view.onCommentsSuccess(items);
+        view.onCommentsSuccess(new CommentForVisitItem());
     }
 
     @Override

@@ -109,12 +109,12 @@ public class ActivityDoctorsList extends ActivityParent implements ContractDocto
                         if (checkOtherPermissions()) {
                             AlertDialog dialog = new AlertDialog.Builder(ActivityDoctorsList.this)
                                     .setMessage("درخواست مشاوره آنلاین با " + item.getName() + " " + item.getFamily() + " دارید؟")
-                                    .setPositiveButton("بله", (dialog1, which) -> {
-                                        dialog1.dismiss();
+                                    .setPositiveButton("بله", (dialogInterface, which) -> {
+                                        dialogInterface.dismiss();
                                         presenter.makeOnlineDoctorCallRequestIfCan(item.getId());
                                     })
-                                    .setNegativeButton("باشه بعدا", (dialog1, which) -> {
-                                        dialog1.dismiss();
+                                    .setNegativeButton("باشه بعدا", (dialogInterface, which) -> {
+                                        dialogInterface.dismiss();
                                     }).create();
                             dialog.show();
                         } else {
@@ -173,16 +173,16 @@ public class ActivityDoctorsList extends ActivityParent implements ContractDocto
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityDoctorsList.this)
                 .setTitle("پرداخت حق مشاوره")
                 .setMessage("برای دریافت مشاوره ی آنلاین مبلغ " + amount + " تومان پرداخت کنید")
-                .setPositiveButton("بریم برای پرداخت.", (dialog1, which) -> {
-                    dialog1.dismiss();
+                .setPositiveButton("بریم برای پرداخت.", (dialog, which) -> {
+                    dialog.dismiss();
                     // The user token and amount go into the URL path. The payment page is opened
                     // by whatever app handles ACTION_VIEW.
                     String url = "https://pay.clinic-app.example/index/pay/"+Statics.getUserToken()+"/" + amount;
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     startActivity(i);
-                }).setNegativeButton("پول ندارم باشه بعدا.", (dialog1, which) -> {
-                    dialog1.dismiss();
+                }).setNegativeButton("پول ندارم باشه بعدا.", (dialog, which) -> {
+                    dialog.dismiss();
                 });
         builder.create().show();
     }

@@ -25,8 +25,7 @@ public class PresenterDoctorsStatusReport implements ContractDoctorsStatusReport
      */
     @Override
     public void onServerResponse(int apiCode, String result) {
-        DoctorStatusReportItem data = new DoctorStatusReportItem();
-        view.onStatusReportSuccess(data);
+        view.onStatusReportSuccess(new DoctorStatusReportItem());
     }
 
     /**
