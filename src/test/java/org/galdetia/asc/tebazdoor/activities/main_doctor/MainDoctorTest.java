@@ -45,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowToast;
 
 /** The doctor home (ActivityMainDoctor) against the stand-in servers, as a signed-in doctor. */
 @RunWith(RobolectricTestRunner.class)
